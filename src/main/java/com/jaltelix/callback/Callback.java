@@ -1,0 +1,7 @@
+package com.jaltelix.callback;
+
+public interface Callback {
+
+	public void onComplete();
+
+}

@@ -1,0 +1,11 @@
+package com.jaltelix.common;
+
+// Callbacks the host Context receives from the dialogs shown by DialogUtil
+public interface DialogListener {
+	/**
+	 * requestId echoes the value given to DialogUtil, so one host can tell its dialogs apart.
+	 */
+	public void onConfirm(int requestId);
+	public void onConfirmWithData(int requestId, Object data);
+	public void onCancel(int requestId);
+}

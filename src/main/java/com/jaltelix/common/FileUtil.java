@@ -1,0 +1,30 @@
+package com.jaltelix.common;
+
+import java.io.File;
+
+public class FileUtil {
+	
+	/**
+	 * true means no exception was thrown; it does not report whether mkdirs succeeded.
+	 */
+	public static boolean createDirectory(String dirName) throws Exception { 
+
+		boolean blnError = false;
+		File dir = null;
+
+		String strPath = dirName;
+		
+		try {
+			dir = new File(strPath); 
+			if(!dir.isDirectory()) {
+				dir.mkdirs(); 
+			} 
+			blnError = true;
+			
+		} catch(Exception e) { 
+			e.printStackTrace();
+		}
+		
+		return blnError;
+	}
+}

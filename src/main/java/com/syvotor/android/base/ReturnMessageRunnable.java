@@ -1,0 +1,32 @@
+package com.syvotor.android.base;
+
+import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
+import com.jaltelix.common.DialogUtil;
+import com.jaltelix.common.LogUtil;
+
+/**
+ * Shows the server's return message after a delay. Throwables are logged so a failure here cannot
+ * propagate into the main looper.
+ */
+class ReturnMessageRunnable implements Runnable {
+
+	final BaseFragmentActivity activity;
+	private final String returnMsg;
+
+	ReturnMessageRunnable(BaseFragmentActivity paramT, String returnMsg){
+		activity = paramT;
+		this.returnMsg = returnMsg;
+	}
+
+	@Override
+	public void run() {
+		try {
+			DialogUtil.showMessage(activity, returnMsg, 50);
+		} catch (Throwable e) {
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
+					"DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleRunnableException \uc5d0\ub7ec");
+			e.printStackTrace();
+		}
+	}
+
+}

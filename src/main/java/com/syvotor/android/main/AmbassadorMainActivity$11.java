@@ -1,0 +1,74 @@
+package com.syvotor.android.main;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.syvotor.android.R;
+import com.syvotor.android.config.AppConfig;
+import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
+import com.jaltelix.common.LogUtil;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Right button of the location-agreement dialog. It stores agreement value 2 and hides
+ * confirmDialog. Errors are logged and swallowed.
+ */
+class AmbassadorMainActivity$11 implements View.OnClickListener {
+
+	private static JoinPoint.StaticPart onClickStaticPart = null;
+
+	final AmbassadorMainActivity mainActivity;
+
+	static {
+		initStaticParts();
+	}
+
+	AmbassadorMainActivity$11(AmbassadorMainActivity mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+
+	/**
+	 * Runs once per class load, so every click shares one static join-point part.
+	 */
+	private static void initStaticParts() {
+		Factory factory = new Factory("AmbassadorMainActivity.java", AmbassadorMainActivity$11.class);
+		onClickStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.syvotor.android.main.AmbassadorMainActivity$4", "android.view.View", "v",
+				"", "void"), 209);
+	}
+
+	@Override
+	public void onClick(View v) {
+		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+		aroundOnClick(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+	}
+
+	// Woven DefaultExceptionHandlingAspect advice: logs and swallows any error thrown by the click handler
+	private static final Object aroundOnClick(AmbassadorMainActivity$11 listener, View v, JoinPoint thisJoinPoint,
+			DefaultExceptionHandlingAspect aspectInstance, ProceedingJoinPoint joinPoint) {
+		try {
+			onAgreeRightChosen(listener, v, joinPoint);
+		} catch (Throwable e) {
+			LogUtil.d(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
+					"DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
+			e.printStackTrace();
+		}
+		// onClick returns void, so this null result is ignored.
+		return null;
+	}
+
+	/**
+	 * The steps run in order. If saving throws, the catch stops the rest, so AppConfig.userAgreeYn
+	 * keeps its old value and the dialog stays open.
+	 */
+	private static final void onAgreeRightChosen(AmbassadorMainActivity$11 listener, View v, JoinPoint joinPoint) {
+		Toast.makeText(listener.mainActivity.getApplicationContext(), R.string.custom_dialog_rbutton, Toast.LENGTH_SHORT).show();
+		listener.mainActivity.saveLocationAgreement("user_agree_yn", "2");
+		// Keeps the in-memory flag equal to the stored "2". Change both together.
+		AppConfig.userAgreeYn = 2;
+		listener.mainActivity.confirmDialog.hide();
+	}
+}

@@ -1,0 +1,736 @@
+package com.syvotor.android.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.provider.Settings;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.syvotor.android.CustomDialog;
+import com.syvotor.android.LocationAgreeDialog;
+import com.syvotor.android.R;
+import com.syvotor.android.base.BaseFragmentActivity;
+import com.syvotor.android.config.AppConfig;
+import com.syvotor.android.config.CommonUtil;
+import com.syvotor.android.network.NetworkInterface;
+import com.syvotor.android.search.DiningWeddingItem;
+import com.syvotor.android.sliding.SlidingMenuActivity;
+import com.syvotor.android.user.LoginActivity;
+import com.syvotor.android.user.LoginCompleteActivity;
+import com.syvotor.android.user.MyReservationActivity;
+import com.jaltelix.common.LogUtil;
+import com.jaltelix.common.ProgressHelper;
+import com.jaltelix.common.StringUtil;
+import com.jaltelix.common.database.AssetDatabaseHelper;
+import com.jaltelix.xml2.XmlNode;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * This is the main screen. It fetches the event popup list, shows it in a sliding footer whose
+ * pager turns every 2 s, asks for location agreement on entry and routes the results of the login
+ * and menu screens.
+ */
+public class AmbassadorMainActivity extends BaseFragmentActivity {
+	
+	static final String TAG3 = AmbassadorMainActivity.class.getSimpleName();
+	final Context context = this;
+
+	private ArrayList<MainListItem> mainListItems = new ArrayList<MainListItem>();
+
+	private FrameLayout bodyFooter;
+	private ArrayList<DiningWeddingItem> popupItems;
+	ViewPager popupPager;
+	CountDownTimer popupTimer;
+	boolean bottomSwitch;
+	
+	boolean timerRunning;
+	CustomDialog confirmDialog;
+	
+	int sectionNumber;
+	int sectionCount;
+	
+	// 위치 동의 팝업
+	LocationAgreeDialog popupRequest;
+
+	public void onComplete() {
+		moveToActivityForResult(LoginActivity.class, false, false, 2000);
+	}
+
+	public void initJoinPoints() {
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("BUNDLE_STRING_ANIMATION", true);
+		moveToActivityForResult(LoginCompleteActivity.class, false, false, bundle, 2000);
+	}
+
+	public void openMyReservationActivity() {
+		moveToActivity(MyReservationActivity.class, false, false);
+	}
+
+	@Override
+	public void onGSINManagerResponse(Object object, String bizId) {
+		super.onGSINManagerResponse(object, bizId);
+		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse : " + bizId);
+
+		HashMap<String, Object> hmResult = (HashMap<String, Object>) object;
+
+		String returnCode = CommonUtil.getReturnCode(hmResult, bizId);
+		String returnMsg = CommonUtil.getReturnMsg(hmResult, bizId);
+
+		ProgressHelper.dismiss();
+
+		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse returnCode : " + returnCode);
+		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse returnMsg : " + returnMsg);
+
+		// Only return code "0" is processed. With any other code popupItems keeps whatever it held
+		// before, or stays null.
+		if (returnCode.equals("0")) {
+			if (bizId.equals("mainpopup")) {
+				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
+				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
+				XmlNode gn2 = hmChildNode1.get("data");
+				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();
+				
+				int row_count1 = gn1.getChildNameCount();
+				int row_count2 = gn2.getChildNameCount();
+				
+				LogUtil.debug(TAG3, "onGSINMangerResponse data row_count1 : "+row_count1);				
+				LogUtil.debug(TAG3, "onGSINMangerResponse data row_count2 : "+row_count2);
+				
+				// The list is reused and cleared, so a repeated response replaces the items
+				// instead of appending to them.
+				if(popupItems == null){
+					popupItems = new ArrayList<DiningWeddingItem>();
+				}else{
+					popupItems.clear();
+				}
+				
+				if (row_count2 > 0) {				
+					// Children are named "eventList", "eventList_1", "eventList_2" and so on. With
+					// row_count2 = 3 the names looked up are eventList, eventList_1 and
+					// eventList_2. The loop stops at the first missing name, so any later entries
+					// are not read.
+					for (int i = 0; i < row_count2; i++) {
+						String name = "eventList";
+						if (i > 0) {
+							name += "_" + Integer.toString(i);
+						}
+						LogUtil.debug(TAG3, "onGSINMangerResponse name : "+name);				
+						XmlNode subGn = hmChildNode2.get(name);
+						if (subGn == null) {
+							break;
+						}
+						
+						HashMap<String, XmlNode> subHmChildNode = subGn.getChildElements();
+						
+						// Each field is read without a null check, so an entry missing any of
+						// these children throws a NullPointerException.
+						String main_banner_nm = subHmChildNode.get("main_banner_nm").getElementValue();	
+						String mobile_banner_ori_nm = subHmChildNode.get("mobile_banner_ori_nm").getElementValue();
+						String mobile_banner_nm = subHmChildNode.get("mobile_banner_nm").getElementValue();
+						String event_type_code = subHmChildNode.get("event_type_code").getElementValue();
+						String list_banner_nm = subHmChildNode.get("list_banner_nm").getElementValue();
+						String sort_no = subHmChildNode.get("sort_no").getElementValue();
+						String dc = subHmChildNode.get("dc").getElementValue();
+						String hotel_code = subHmChildNode.get("hotel_code").getElementValue();
+						String event_seq = subHmChildNode.get("event_seq").getElementValue();
+						String sj = subHmChildNode.get("sj").getElementValue();
+						String partcptn_start_dt = subHmChildNode.get("partcptn_start_dt").getElementValue();
+						String partcptn_end_dt = subHmChildNode.get("partcptn_end_dt").getElementValue();
+						
+						LogUtil.debug(TAG3, "onGSINMangerResponse mobile_banner_ori_nm : "+mobile_banner_ori_nm);
+						LogUtil.debug(TAG3, "onGSINMangerResponse mobile_banner_nm : "+mobile_banner_nm);
+						LogUtil.debug(TAG3, "onGSINMangerResponse main_banner_nm : "+main_banner_nm);
+						LogUtil.debug(TAG3, "onGSINMangerResponse event_type_code : "+event_type_code);
+						LogUtil.debug(TAG3, "onGSINMangerResponse list_banner_nm : "+list_banner_nm);
+						LogUtil.debug(TAG3, "onGSINMangerResponse sort_no : "+sort_no);
+						LogUtil.debug(TAG3, "onGSINMangerResponse dc : "+dc);
+						LogUtil.debug(TAG3, "onGSINMangerResponse hotel_code : "+hotel_code);
+						LogUtil.debug(TAG3, "onGSINMangerResponse event_seq : "+event_seq);
+						LogUtil.debug(TAG3, "onGSINMangerResponse sj : "+sj);
+						LogUtil.debug(TAG3, "onGSINMangerResponse partcptn_start_dt : "+partcptn_start_dt);
+						LogUtil.debug(TAG3, "onGSINMangerResponse partcptn_end_dt : "+partcptn_end_dt);
+						
+						// The entry index i is the first argument. Empty strings fill the
+						// positions this response does not provide.
+						popupItems.add(new DiningWeddingItem(i, sj, mobile_banner_nm, sort_no, "", "", "", hotel_code, event_seq, "", "", main_banner_nm, event_type_code,
+								list_banner_nm, dc, sj, partcptn_start_dt, partcptn_end_dt));
+					}
+				}
+				
+			}
+		}
+	}
+	
+	@Override
+	public void onGSINManagerPreResponse(String bizId) {
+		super.onGSINManagerPreResponse(bizId);
+	}
+
+	@Override
+	public void onGSINManagerPostResponse(String bizId) {
+		super.onGSINManagerPostResponse(bizId);
+		
+		ProgressHelper.dismiss();
+		
+		// This acts on the items filled by onGSINManagerResponse. With no items the footer and the
+		// slideshow are never started.
+		if(bizId.equals("mainpopup")){
+			
+			LogUtil.debug(TAG3, "onGSINMangerResponse popupArrays.size()  : " + (popupItems != null ? popupItems.size() : 0));
+			
+			if(popupItems != null && popupItems.size() > 0){
+				// The flag is set to false here so that the delayed call below flips it to true
+				// and slides the footer in about 2000 ms after the response.
+				bottomSwitch = false;
+				
+				Handler handler = new Handler();
+				handler.postDelayed(new Runnable() {
+					
+					@Override
+					public void run() {
+						// This reads bottomSwitch when the delay ends, not when it was posted, so
+						// a close tap in between changes which way this call moves the footer.
+						runFooterAnimation(bottomSwitch, -1);
+					}
+				}, 2000);
+				
+				startPopupSlideshow(popupItems);
+				
+				ImageButton body_footer_close = (ImageButton) findViewById(R.id.body_footer_close);
+				body_footer_close.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						// This uses the same toggle, so tapping while the footer is shown hides
+						// it. Cancelling the timer stops the page rotation.
+						runFooterAnimation(bottomSwitch, -1);
+						if(timerRunning){
+							timerRunning = false;
+							popupTimer.cancel();
+						}
+					}
+				});
+			}
+		}
+		
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		LogUtil.debug(TAG3, "AmbassadorMainActivity onActivityResult requestCode : " + requestCode + " | resultCode : " + resultCode);
+		// Request code 2000 comes from the login screens, 2001 from the sliding menu and 2002
+		// leads to reservations. RESULT_OK rebuilds the menu because the login state may have
+		// changed.
+		if (requestCode == 2000) {
+			if (resultCode == Activity.RESULT_OK) {
+				supportInvalidateOptionsMenu();
+			}
+		} else if (requestCode == 2001) {
+			if (resultCode == Activity.RESULT_OK) {
+				supportInvalidateOptionsMenu();
+
+				// A 2001 result must carry INTENT_SLIDING_MOVE set to the simple class name of the
+				// target screen. Names that are not listed here do nothing.
+				String moveSignal = data.getExtras().getString("INTENT_SLIDING_MOVE");
+				if (moveSignal.equals(LoginActivity.class.getSimpleName())) {
+					onComplete();
+				} else if (moveSignal.equals(LoginCompleteActivity.class.getSimpleName())) {
+					initJoinPoints();
+				} else if (moveSignal.equals(MyReservationActivity.class.getSimpleName())) {
+					openMyReservationActivity();
+				}
+			}
+		} else if (requestCode == 2002) {
+			if (resultCode == Activity.RESULT_OK) {
+				moveToActivity(MyReservationActivity.class, false, false);
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_ambassador_main2);
+
+		initViews();
+		
+        NetworkInterface nwIf = new NetworkInterface(this);
+        nwIf.getMainPopupList("mainpopup");
+        
+        AssetDatabaseHelper mHelper = new AssetDatabaseHelper(this, "location_agree.sqlite", 1, getPackageName());
+		mHelper.openDatabase();
+		
+		ArrayList<Integer> user_agree_yn = mHelper.getIntValues("location_service", "user_agree_yn");
+		
+		// When there are several rows, the last row's value wins. An empty table leaves
+		// AppConfig.locationAgreed as it was.
+		for(int i = 0, len = user_agree_yn.size(); i < len; i++){
+			AppConfig.locationAgreed = user_agree_yn.get(i);
+		}
+		
+		mHelper.close();
+		
+		// A value of 0 means not agreed. The dialog cannot be cancelled, so one of its buttons
+		// must be pressed to close it.
+		if(AppConfig.locationAgreed == 0){
+			// 메인 진입시 동의 확인 컨펌창
+			confirmDialog = new CustomDialog(this, getString(R.string.custom_dialog_title), 
+					getString(R.string.custom_dialog_content), dialogPositiveListener, dialogNegativeListener, dialogDismissListener);
+			confirmDialog.setCancelable(false);
+			confirmDialog.show();
+			
+			// Its listener opens this app's details page in Settings and then finishes this
+			// activity.
+			popupRequest = new LocationAgreeDialog(this, popupRequestListener);
+		}
+	}
+	
+	// add listener
+	private View.OnClickListener dialogDismissListener = new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			// 팝업창 컨펌 
+			confirmDialog.dismiss();
+		}
+	};
+	
+	private View.OnClickListener popupRequestListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			// 앱 설정으로 이동
+			Intent intent = new Intent();
+			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+			// This builds a "package:" URI with this app's package name, which selects this app's
+			// page in Settings.
+			Uri uri = Uri.fromParts("package", context.getPackageName(), null);
+			intent.setData(uri);
+			context.startActivity(intent);
+			finish();
+		}
+	};
+	
+	private View.OnClickListener dialogPositiveListener = new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			confirmDialog.dismiss();
+			
+			// The in-memory flag is set before the database write, so the running session sees the
+			// agreement right away.
+			AppConfig.locationAgreed = 1;
+			
+			// 위치서비스 동의 처리 DB 저장
+			saveLocationAgree("user_agree_yn", "1");
+		}
+	};
+	
+	private View.OnClickListener dialogNegativeListener = new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			confirmDialog.dismiss();
+		}
+	};
+	
+	private void saveLocationAgree(String colName, String valName) {
+		AssetDatabaseHelper mHelper = new AssetDatabaseHelper(this, "location_agree.sqlite", 1, getPackageName());
+		mHelper.openDatabase();
+		// The update string is built by concatenation, so with these arguments it reads
+		// "user_agree_yn=1".
+		mHelper.updateValues("location_service", colName + "=" + valName);
+		mHelper.close();
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		LogUtil.debug(TAG3, "AmbassadorMainActivity onCreateOptionsMenu isLogin() : " + isLogin() + " | isNoMemberLogin() : " + isNoMemberLogin());
+
+		getMenuInflater().inflate(R.menu.main, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		// timerRunning is cleared before the cancel so that a pending finish does not start the
+		// timer again.
+		if (popupTimer != null) {
+			timerRunning = false;
+			popupTimer.cancel();
+			popupTimer = null;
+		}
+		
+		mainListItems = null;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		LogUtil.debug(TAG3, "AmbassadorMainActivity onResume bottomSwitch : " + bottomSwitch);
+
+		if (isNoMemberLogin()) {
+			handleNoMemberLogin();
+		}
+
+		// Restarts the slideshow step on return, but only when a timer and items exist and
+		// bottomSwitch is false.
+		if (!bottomSwitch && popupItems != null && popupItems.size() > 0 && popupTimer != null) {
+			popupTimer.start();
+			timerRunning = true;
+		}
+
+		// The menu is rebuilt on every resume so that it follows the current login state.
+		supportInvalidateOptionsMenu();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		LogUtil.debug(TAG3, "AmbassadorMainActivity onPause");
+
+		if (bottomSwitch && popupItems.size() > 0) {
+			popupTimer.cancel();
+			timerRunning = false;
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		LogUtil.debug(TAG3, "AmbassadorMainActivity onOptionsItemSelected item : " + item.getTitle() + " | isLogin() : " + isLogin());
+		int id = item.getItemId();
+
+		if (id == R.id.callLogin) {
+			if (!isLogin()) {
+				// 로그인
+				onComplete();
+			} else {
+				// 로그인 완료 화면
+				initJoinPoints();
+			}
+		} else if (item.getTitle().equals(getString(R.string.app_name))) {
+			moveToActivityForResult(SlidingMenuActivity.class, false, false, 2001);
+		}
+
+		return true;
+	}
+
+	private void initViews() {
+		bodyFooter = (FrameLayout) findViewById(R.id.body_footer);
+		FrameLayout mainBtn01 = (FrameLayout) findViewById(R.id.mainBtn01);
+		FrameLayout mainBtn02 = (FrameLayout) findViewById(R.id.mainBtn02);
+		View inc01 = findViewById(R.id.subContainerInc01);
+		FrameLayout mainBtn03 = (FrameLayout) inc01.findViewById(R.id.subContainerItem01);
+		FrameLayout mainBtn04 = (FrameLayout) inc01.findViewById(R.id.subContainerItem02);
+		View inc02 = findViewById(R.id.subContainerInc02);
+		FrameLayout mainBtn05 = (FrameLayout) inc02.findViewById(R.id.subContainerItem01);
+		FrameLayout mainBtn06 = (FrameLayout) inc02.findViewById(R.id.subContainerItem02);
+
+		mainBtn05.setBackgroundResource(R.drawable.selector_main_btn_5);
+		mainBtn06.setBackgroundResource(R.drawable.selector_main_btn_8);
+		mainBtn03.setBackgroundResource(R.drawable.selector_main_btn_6);
+		mainBtn04.setBackgroundResource(R.drawable.selector_main_btn_7);
+
+		mainBtn01.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+		mainBtn02.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+		mainBtn03.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+		mainBtn04.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+		mainBtn05.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+		mainBtn06.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+	}
+	
+	private void startPopupSlideshow(final ArrayList<DiningWeddingItem> arrays) {
+		
+		// This timer acts only in onFinish, so each run is one 2000 ms step. onFinish moves the
+		// pager one page and starts the timer again. After the last page it wraps to 0, so three
+		// items show as 0, 1, 2, 0, 1 and so on.
+		popupTimer = new CountDownTimer(2000, 1000) {
+			
+			@Override
+			public void onTick(long millisUntilFinished) {
+			}
+			
+			@Override
+			public void onFinish() {
+				// The restart happens only inside this branch, so clearing timerRunning ends the
+				// loop at the next finish.
+				if(timerRunning){
+					if(popupPager.getCurrentItem() == arrays.size() - 1){
+						popupPager.setCurrentItem(0);						
+					}else{
+						popupPager.setCurrentItem(popupPager.getCurrentItem() + 1);
+					}					
+				
+					timerRunning = true;
+					popupTimer.start();
+				}
+			}
+		};
+		
+		popupTimer.start();
+		timerRunning = true;
+		
+		// The pager is looked up after the timer starts. The first onFinish runs on this thread no
+		// sooner than 2000 ms later, so the field is set by then.
+		popupPager = (ViewPager) findViewById(R.id.pager);
+       
+       Handler handler = new Handler();
+       // The adapter is attached after the same 2000 ms delay as the footer slide-in, and only if
+       // the slideshow was not stopped in the meantime.
+       handler.postDelayed(new Runnable() {
+			
+			@Override
+			public void run() {
+				if(timerRunning){
+					MainPopupAdapter adapter = new MainPopupAdapter(AmbassadorMainActivity.this, arrays);
+		               popupPager.setAdapter(adapter);
+				}
+			}
+		}, 2000);
+	}
+	
+	/**
+	 * Callers pass the current bottomSwitch, so every call flips it. When the flag becomes true
+	 * the footer slides up from 83 dp below into place, and when it becomes false it slides down
+	 * by 83 dp.
+	 */
+	private void runFooterAnimation(boolean key, int actionId) {
+		this.bottomSwitch = !key;
+		
+		int fromYDelta = 0;
+        int toYDelta = 0;
+        
+        if (this.bottomSwitch) {
+        	fromYDelta = CommonUtil.dpToPx(this, 83);
+            toYDelta = 0;
+            bodyFooter.setVisibility(View.VISIBLE);
+            // The footer is made visible and brought to the front before sliding in, so the
+            // slide-in is drawn above the other views.
+            bodyFooter.bringToFront();
+        } else {
+        	fromYDelta = 0;
+        	toYDelta = CommonUtil.dpToPx(this, 83);
+        }
+        
+        LogUtil.debug("jdoe", "JD runFooterAni fromY : " + fromYDelta + " | toY : " + toYDelta + " | bottomSwitch : " + bottomSwitch);            
+		
+		// ABSOLUTE deltas are pixel offsets from the view's own position, so only Y moves.
+		TranslateAnimation aniTrans = new TranslateAnimation(Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, fromYDelta,
+				Animation.ABSOLUTE, toYDelta);
+		aniTrans.setDuration(1000);
+		
+		// AnimationSet 생성자 매개변수가 true이면 서브 애니메이션내의 모든 Interpolator및 Duration, startTime등이 서브애니메이션 모두에 적용.
+		// false이면 서브애니메이션내의 동일한 속성이 복수개로 존재하면 가장 상위에 있는 속성이 적용.
+		AnimationSet ani = new AnimationSet(true);
+		// 서브애니메이션의 interpolator를 accelerate/decelerate로 설정.
+		ani.setInterpolator(AnimationUtils.loadInterpolator(this, android.R.anim.accelerate_decelerate_interpolator));
+		ani.addAnimation(aniTrans);
+		startFooterAnimation(ani, bodyFooter, actionId);
+	}
+
+	private void startFooterAnimation(Animation Translate, final View bottom, final int actionId) {
+		LogUtil.debug("jdoe", "ei setAnimationForBottom bottomSwitch : " + bottomSwitch);
+
+		Translate.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				// This reads bottomSwitch when the animation ends, so if the footer was toggled
+				// while it was moving, the latest state decides.
+				showFooter(bottomSwitch, actionId);
+			}
+		});
+		bottom.startAnimation(Translate);
+		// When hiding, the view is made invisible as soon as the slide starts, and showFooter sets
+		// it invisible again at the end.
+		if (!this.bottomSwitch) {
+			bodyFooter.setVisibility(View.INVISIBLE);
+		}
+	}
+	
+	private void showFooter(boolean key, int actionId) {
+		LogUtil.debug("jdoe", "JD bottomRun key : " + key);
+		if (key) {
+			bodyFooter.bringToFront();
+		} else {
+			bodyFooter.setVisibility(View.INVISIBLE);
+		}
+	}
+	
+	/**
+	 * The adapter holds the same list object as popupItems, so changes to that list show up in
+	 * getCount.
+	 */
+	class MainPopupAdapter extends PagerAdapter {
+      private LayoutInflater inflater;
+      Context appContext;
+      
+      private ArrayList<DiningWeddingItem> items;
+    
+  public MainPopupAdapter(Context context, ArrayList<DiningWeddingItem> arrays) {
+      appContext = context;
+      
+      this.inflater = LayoutInflater.from(context);
+      
+      this.items = arrays;
+  }
+
+  
+  @Override
+  public int getCount() {
+      return items.size();
+  }
+  
+  @Override
+  public Object instantiateItem(View view, int index) {
+      LinearLayout mainPopupLayout = (LinearLayout)LayoutInflater.from(AmbassadorMainActivity.this).inflate(R.layout.layout_sub_popup, null);
+      
+      ImageView mainPopupThumb = (ImageView)mainPopupLayout.findViewById(R.id.mainPopupThumb);
+      TextView mainPopupTitle = (TextView)mainPopupLayout.findViewById(R.id.mainPopupTitle);
+      TextView mainPopupContent = (TextView)mainPopupLayout.findViewById(R.id.mainPopupContent);
+      
+      DiningWeddingItem item = items.get(index);
+      
+      mainPopupTitle.setText(item.getMenuName());
+      mainPopupContent.setText(StringUtil.convertBrToNewline(item.getDc()));
+      
+      ImageLoader imageLoader = ImageLoader.getInstance();
+      ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(AmbassadorMainActivity.this)
+              .threadPriority(Thread.NORM_PRIORITY - 2)
+              .denyCacheImageMultipleSizesInMemory()
+              .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+              .tasksProcessingOrder(QueueProcessingType.LIFO)
+              .writeDebugLogs()
+      				.build();
+			imageLoader.init(config);
+
+      DisplayImageOptions options = new DisplayImageOptions.Builder()
+              .cacheInMemory(true)
+              .cacheOnDisk(true)
+              .considerExifParams(true)
+              .build();
+      
+      // The URL is the base URL with the file name appended and no separator added between them.
+      StringBuilder sb = new StringBuilder(AppConfig.IMAGE_BASE_URL);
+      sb.append(item.getFileName());
+      
+      String url = sb.toString();
+      
+      LogUtil.debug(TAG3, "AmbassadorMainActivity main popup downloader url : " + url);
+      
+      imageLoader.displayImage(url , mainPopupThumb, options, imageLoadListener);
+      
+      mainPopupLayout.setOnClickListener(new View.OnClickListener() {
+  		
+  		@Override
+  		public void onClick(View v) {
+  		}
+  	});
+      
+      ((ViewPager) view).addView(mainPopupLayout, 0);
+      return mainPopupLayout;
+  }
+  
+  @Override
+  public boolean isViewFromObject(View arg0, Object arg1) {
+      return arg0 == arg1;
+  }
+  
+  @Override
+  public void destroyItem(View view, int index, Object object) {
+      ((ViewPager) view).removeView((View) object);
+  }
+
+  }
+	
+	ImageLoadingListener imageLoadListener = new ImageLoadingListener() {
+	
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+		LogUtil.error(TAG3, "onLoadingStarted");
+	}
+	
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		LogUtil.error(TAG3, "onLoadingStarted");
+	}
+	
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		LogUtil.error(TAG3, "onLoadingStarted");
+	}
+	
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
+		LogUtil.error(TAG3, "onLoadingStarted");
+	}
+};
+}

@@ -1,0 +1,42 @@
+package com.syvotor.android.search;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import com.syvotor.android.R;
+import com.jaltelix.common.DateUtil;
+import com.jaltelix.common.StringUtil;
+
+/**
+ * Check-out picker callback. It builds yyyyMMdd, for example 2024, monthOfYear 11, day 3 gives
+ * "20241203". A date not after check-in shows a toast and leaves the earlier check-out as it was.
+ */
+class SearchQuestionActivity$6 implements DatePickerDialog.OnDateSetListener {
+	final SearchQuestionActivity activity;
+
+	SearchQuestionActivity$6(SearchQuestionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+		int _year = year;
+		int _month = monthOfYear;
+		int _dayOfMonth = dayOfMonth;
+
+		String checkOut = String.valueOf(_year) + String.format("%02d", new Object[] { Integer.valueOf(_month + 1) })
+				+ String.format("%02d", new Object[] { Integer.valueOf(_dayOfMonth) });
+
+		if (StringUtil.compare(this.activity.checkIn, checkOut) >= 0) {
+			Toast.makeText(this.activity, R.string.search_question_checkdate, 0).show();
+		} else {
+			StringBuilder checkOutView = new StringBuilder(DateUtil.formatDateWithDelimiter(checkOut, '.'));
+
+			this.activity.toYear = _year;
+			this.activity.toMonth = _month;
+			this.activity.toDay = _dayOfMonth;
+			this.activity.updateDateText(this.activity.tvDateTo, false);
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.syvotor.android.search;
+
+import android.os.CountDownTimer;
+
+import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
+import com.jaltelix.common.LogUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Auto-scroll timer for the image pager. Only onFinish acts, and the pager's selection listener
+ * restarts the timer after every page change.
+ */
+class SearchResultDetailActivity$4 extends CountDownTimer
+{
+	final SearchResultDetailActivity this$0;
+	private final ArrayList imgArray;
+
+	SearchResultDetailActivity$4(SearchResultDetailActivity paramSearchResultDetailActivity, long paramLong1, long paramLong2, ArrayList paramArrayList)
+	{
+		super(paramLong1, paramLong2);
+		this$0 = paramSearchResultDetailActivity;
+		imgArray = paramArrayList;
+	}
+
+	/**
+	 * For example, with 3 images, index 2 goes to 0 and index 1 goes to 2. pageIndex is only read
+	 * here, and the selection callback updates it.
+	 */
+	@Override
+	public void onFinish()
+	{
+		// Exceptions thrown by the listener are logged and swallowed
+		try
+		{
+			// Advance to the next page, wrapping around after the last one
+			if (this$0.pageIndex == imgArray.size() - 1)
+				this$0.pager.setCurrentItem(0);
+			else
+				this$0.pager.setCurrentItem(this$0.pageIndex + 1);
+		}
+		catch (Throwable e)
+		{
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onTick(long paramLong)
+	{
+	}
+}

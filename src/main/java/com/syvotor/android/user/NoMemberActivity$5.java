@@ -1,0 +1,96 @@
+package com.syvotor.android.user;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
+import com.jaltelix.common.LogUtil;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Selection listener for the country spinner, which is bound only outside Korea. Position 0 is the
+ * select_info prompt; real countries start at 1 and map to countrySpinnerItems at position - 1.
+ */
+class NoMemberActivity$5 implements AdapterView.OnItemSelectedListener {
+	
+	private static JoinPoint.StaticPart onItemSelectedJoinPoint;
+
+	private static JoinPoint.StaticPart onNothingSelectedJoinPoint;
+	
+	final NoMemberActivity activity;
+
+	static {
+		// The static parts are built once, when the class loads. Each callback then only creates
+		// its own JoinPoint.
+		initJoinPoints();
+	}
+	
+	private static void initJoinPoints() {
+		Factory factory = new Factory("NoMemberActivity.java", NoMemberActivity$5.class);
+		onItemSelectedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemSelected", "com.syvotor.android.user.NoMemberActivity$5", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 668);
+		onNothingSelectedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onNothingSelected", "com.syvotor.android.user.NoMemberActivity$5", "android.widget.AdapterView", "parent", "", "void"), 681);
+	}
+
+	NoMemberActivity$5(NoMemberActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		JoinPoint joinPoint = Factory.makeJP(onItemSelectedJoinPoint, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});		
+		aspectOnItemSelected(this, parent, view, position, id, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent){
+    	JoinPoint joinPoint = Factory.makeJP(onNothingSelectedJoinPoint, this, this, parent);		
+		aspectOnNothingSelected(this, parent, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+    
+    /**
+     * Throwables are logged and swallowed, so the stored position and phoneField may stay as they
+     * were.
+     */
+    private static final Object aspectOnItemSelected(NoMemberActivity$5 listener, AdapterView parent, View view, int position, long id, JoinPoint thisJoinPoint, DefaultExceptionHandlingAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
+		try {
+			setCountrySelection(listener, parent, view, position, id, proceedingJoinPoint);
+		} catch (Throwable throwable) {
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n" + "메소드 : handleListenerException 에러");
+			throwable.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final Object aspectOnNothingSelected(NoMemberActivity$5 listener, AdapterView parent, JoinPoint thisJoinPoint, DefaultExceptionHandlingAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
+		try {
+			onNothingSelectedImpl(listener, parent, proceedingJoinPoint);
+		} catch (Throwable throwable) {
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n" + "메소드 : handleListenerException 에러");
+			throwable.printStackTrace();
+		}
+		return null;
+	}
+    
+	private static final void setCountrySelection(NoMemberActivity$5 listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint){
+		// Stored first, because fillPhoneFromCountry reads countrySelection.
+		listener.activity.countrySelection = position;
+    	// Position 0 is the prompt, and position - 1 would be -1. Choosing the prompt again leaves
+    	// phoneField with the previous country's text while countrySelection drops to 0, so
+    	// validateInput asks for a country.
+    	if(position > 0) {
+    		listener.activity.fillPhoneFromCountry();
+    	}
+	}
+	
+	/**
+	 * Does nothing, so the last stored position stays in effect.
+	 */
+	private static final void onNothingSelectedImpl(NoMemberActivity$5 listener, AdapterView parent, JoinPoint joinPoint){
+		
+	}
+	
+}
