@@ -1,0 +1,27 @@
+package com.syvotor.android;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The README's start command: runs the manifest's launcher activity under Robolectric (LaunchAppRun),
+ * following the screens it reaches. Run with "mvn -q test-compile exec:exec@launch".
+ */
+public class LaunchApp {
+	public static void main(String[] args) throws Exception {
+		try {
+			Class.forName("com.syvotor.android.IntroActivity");
+		} catch (ClassNotFoundException e) {
+			System.out.println("LaunchApp: IntroActivity does not compile yet (see the pom's excludes); nothing to start.");
+			return;
+		}
+		Result result = JUnitCore.runClasses(LaunchAppRun.class);
+		for (Failure f : result.getFailures()) {
+			System.out.println("FAILURE: " + f.getTestHeader());
+			System.out.println(f.getTrace());
+		}
+		System.out.println("LaunchApp: run=" + result.getRunCount() + " failed=" + result.getFailureCount());
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+}
