@@ -3,12 +3,12 @@ package com.jaltelix;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v7.a.b;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.jaltelix.common.ViewCleaner;
 
-public class AppCompatBaseActivity extends b implements LaunchStateListener {
+public class AppCompatBaseActivity extends AppCompatActivity implements LaunchStateListener {
 
 
 	private boolean wasInterrupted, wasCreated;

@@ -29,7 +29,7 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
 	private boolean useGsinLib = false;
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(Void... params) {
 		return performRequest((Void[])params);
 	}
 	
@@ -68,7 +68,7 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
 						try {
 							LogUtil.debug("jdoe", "GSIAsyncTask doInBackground response json data : " + response);
 							long s1 = System.currentTimeMillis();
-							org.a.c jObject = new org.a.c(response.toString());
+							org.json.JSONObject jObject = new org.json.JSONObject(response.toString());
 							StringBuilder sb = new StringBuilder();
 							sb.append("<");
 							sb.append(interfaceId);
@@ -77,7 +77,7 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
 							sb.append("<");
 							sb.append(interfaceId);
 							sb.append(">");
-							sb.append(org.a.f.a(jObject));
+							sb.append(org.json.XML.toString(jObject));
 							sb.append("</");
 							sb.append(interfaceId);
 							sb.append(">");

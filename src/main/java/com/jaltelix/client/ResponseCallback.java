@@ -1,8 +1,8 @@
 package com.jaltelix.client;
 
 public interface ResponseCallback {
-	void onResult(Object data, String interfaceId);
-	void onFailure(Object data, String interfaceId, Throwable t);
-	void onStart2(String interfaceId);
-	void onComplete(String interfaceId);
+	void onGSINManagerResponse(Object data, String interfaceId);
+	void onGSINManagerErr(Object data, String interfaceId, Throwable t);
+	void onGSINManagerPreResponse(String interfaceId);
+	void onGSINManagerPostResponse(String interfaceId);
 }

@@ -5,7 +5,7 @@ public interface DialogListener {
 	/**
 	 * requestId echoes the value given to DialogUtil, so one host can tell its dialogs apart.
 	 */
-	public void onConfirm(int requestId);
-	public void onConfirmWithData(int requestId, Object data);
-	public void onCancel(int requestId);
+	public void onPositiveButtonClick(int requestId);
+	public void onPositiveButtonClick(int requestId, Object data);
+	public void onNegativeButtonClick(int requestId);
 }

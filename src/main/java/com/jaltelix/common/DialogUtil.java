@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Html;
 import android.widget.ArrayAdapter;
@@ -49,9 +50,9 @@ public class DialogUtil {
 
 	/**
 	 * Button callbacks reach the host only when context implements DialogListener; otherwise the
-	 * buttons just close the dialog. A non-null object selects onConfirmWithData instead of
-	 * onConfirm. Any exception is logged and swallowed, so the caller cannot tell whether the
-	 * dialog appeared.
+	 * buttons just close the dialog. A non-null object selects onPositiveButtonClick(int, Object)
+	 * instead of onPositiveButtonClick(int). Any exception is logged and swallowed, so the caller
+	 * cannot tell whether the dialog appeared.
 	 */
 	public static void showAlertDialog(final Context context, String message,
 			final int requestId, int resOkBtn, int resCancelBtn, final Object object,
@@ -70,9 +71,9 @@ public class DialogUtil {
 							if (context instanceof DialogListener) {
 
 								if (object == null) {
-									((DialogListener) context).onConfirm(requestId);
+									((DialogListener) context).onPositiveButtonClick(requestId);
 								} else {
-									((DialogListener) context).onConfirmWithData(requestId, object);
+									((DialogListener) context).onPositiveButtonClick(requestId, object);
 								}
 							}
 						}
@@ -83,7 +84,7 @@ public class DialogUtil {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								if (context instanceof DialogListener) {
-									((DialogListener) context).onCancel(requestId);
+									((DialogListener) context).onNegativeButtonClick(requestId);
 								}
 							}
 						});
@@ -145,7 +146,7 @@ public class DialogUtil {
 							// caller's optionPosition.
 							Position itemchange = new Position(optionPosition, which+1);
 							if (context instanceof DialogListener) {
-								((DialogListener) context).onConfirmWithData(requestId, itemchange);
+								((DialogListener) context).onPositiveButtonClick(requestId, itemchange);
 							}
 						}
 					});
@@ -174,7 +175,7 @@ public class DialogUtil {
 		}
 	}
 
-	private static final Handler handler = new Handler() {
+	static final Handler handler = new Handler(Looper.getMainLooper()) {
 		public void handleMessage(Message message) {
 			Object object = message.obj;
 			Context context = null;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.main.AmbassadorMainActivity;
 import com.syvotor.android.network.NetworkInterface;
 import com.jaltelix.xml2.XmlNode;
@@ -73,7 +73,7 @@ public class IntroActivity extends BaseFragmentActivity
 			this.centerImage = (ImageView)findViewById(R.id.introImgCenter);
 			
 			// 인트로 정보 요청
-			new NetworkInterface(this).request("intro");
+			new NetworkInterface(this).getIntro("intro");
 		}
 	}
 	
@@ -148,7 +148,7 @@ public class IntroActivity extends BaseFragmentActivity
 		LogUtil.setEnabled(VERSION_ENABLE);
 
 		// Initialized before onComplete sends the intro request, whose response it parses.
-		GsinResponseUtil.init(this);
+		GlobalConstantsLogic.countScreenSize(this);
 		
 		//로케일 출력
 		LogUtil.error(TAG, "Locale : "+this.getResources().getConfiguration().locale.getLanguage());
@@ -201,8 +201,8 @@ public class IntroActivity extends BaseFragmentActivity
 		// Assumes the response object maps each bizId to its XML node. The bizId → data → result
 		// (and, for login, member) nodes must all be present.
 		HashMap<String, XmlNode> hmResult = (HashMap<String, XmlNode>) object;
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-		String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 		
 		CommonUtil.dismissProgress();
 		
@@ -401,8 +401,8 @@ public class IntroActivity extends BaseFragmentActivity
 				if (autoLogin)
 				{
 					// 로그인 수행
-					String id = this.getManager().getSavedId();
-					String pw = this.getManager().getSavedPw();
+					String id = this.getManager().getUserId();
+					String pw = this.getManager().getUserPassword();
 					
 					LogUtil.debug(TAG, "devuser onGSINManagerPostResponse id : " + id);
 					
@@ -411,12 +411,12 @@ public class IntroActivity extends BaseFragmentActivity
 					((MainApplication)this.getApplication()).logMemberInfo();
 					
 					//자동로그인만 로그인 수행
-					new NetworkInterface(this).request("login", id, pw, ((MainApplication)this.getApplication()).getEncryptAesKey(this), ((MainApplication)this.getApplication()).getEncryptIvKey(this));
+					new NetworkInterface(this).getLogin("login", id, pw, ((MainApplication)this.getApplication()).getEncryptAesKey(this), ((MainApplication)this.getApplication()).getEncryptIvKey(this));
 				}
 				else
 				{
 					// 자동 로그인은 아니니까 로그인 정보 삭제
-					this.getManager().saveLoginInfo("", "");
+					this.getManager().login("", "");
 					
 					// 확인하고 메인 호출 하기
 					this.setLoggedIn(false);
@@ -450,7 +450,7 @@ public class IntroActivity extends BaseFragmentActivity
 			else
 			{
 				// 로그인 실패. 저장된 정보는 삭제
-				this.getManager().saveLoginInfo("", "");
+				this.getManager().login("", "");
 				
 				// 자동로그인도 해제
 				this.setLoggedIn(false);

@@ -102,7 +102,7 @@ public class LocationAgreeDialog extends Dialog {
         try {
             setupDialog(dialog, savedInstanceState, pjp);
         } catch (Throwable e) {
-            LogUtil.error(DefaultExceptionHandlingAspect.getTag(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
+            LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
             e.printStackTrace();
         }
         return null;

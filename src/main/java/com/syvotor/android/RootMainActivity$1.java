@@ -52,7 +52,7 @@ class RootMainActivity$1 implements android.view.View.OnClickListener {
     try {
         openSlidingMenu(listener, v, pjp);
     } catch (Throwable e) {
-        LogUtil.error(DefaultExceptionHandlingAspect.getTag(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
+        LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
         e.printStackTrace();
     }
     return null;

@@ -60,7 +60,7 @@ public class RootMainActivity extends Activity {
 		try {
 			initViews(activity, savedInstanceState, pjp);
 		} catch (Throwable e) {
-			LogUtil.error(DefaultExceptionHandlingAspect.getTag(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleActivityException 에러");
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleActivityException 에러");
 			e.printStackTrace();
 		}
 		return null;

@@ -5,8 +5,8 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * The README's start command: runs the manifest's launcher activity under Robolectric (LaunchAppRun),
- * following the screens it reaches. Run with "mvn -q test-compile exec:exec@launch".
+ * The README's start command: starts the replacement server on loopback, then runs the manifest's launcher
+ * activity under Robolectric (LaunchAppRun), following the screens it reaches. Run with "mvn -q test-compile exec:exec@launch".
  */
 public class LaunchApp {
 	public static void main(String[] args) throws Exception {
@@ -16,6 +16,8 @@ public class LaunchApp {
 			System.out.println("LaunchApp: IntroActivity does not compile yet (see the pom's excludes); nothing to start.");
 			return;
 		}
+		ServerStarter.start();
+		System.out.println("LaunchApp: replacement server at " + System.getProperty("app.baseUrl"));
 		Result result = JUnitCore.runClasses(LaunchAppRun.class);
 		for (Failure f : result.getFailures()) {
 			System.out.println("FAILURE: " + f.getTestHeader());

@@ -27,7 +27,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     public AssetDatabaseHelper(Context context, String dbName, int version, String packageName) {
         super(context, dbName, null, version);
 
-        databasePath = "/data/data/" + packageName + "/databases/";
+        databasePath = context.getDatabasePath(dbName).getParent() + "/";
 
         this.dbName = dbName;
 

@@ -10,7 +10,7 @@ import com.jaltelix.common.LogUtil;
 
 public class MyLocation implements LocationListener {
 
-	private static final String logTag = LocationHelper.class.getSimpleName();
+	private static final String logTag = MyLocation.class.getSimpleName();
 
 	private final Context context;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.main.AmbassadorMainActivity;
 import com.jaltelix.client.ResponseCallback;
 import com.jaltelix.common.DialogListener;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * The dialog and GSIN manager listener methods of this class are wrapped by
  * DefaultExceptionHandlingAspect, which logs and swallows any exception they throw.
  */
-public class BaseActivity extends BaseAOPActivity implements ResponseCallback, DialogListener {
+public class BaseActivity extends com.jaltelix.BaseActivity2 implements ResponseCallback, DialogListener {
 
 	private static final String logTag = BaseActivity.class.getSimpleName();
 
@@ -73,8 +73,8 @@ public class BaseActivity extends BaseAOPActivity implements ResponseCallback, D
 		@SuppressWarnings("unchecked")
 		HashMap<String, Object> hmResult = (HashMap<String, Object>) object;
 
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-		String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 
 		LogUtil.debug(logTag, "BaseActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.debug(logTag, "BaseActivity onGSINManagerResponse returnMsg : " + returnMsg);

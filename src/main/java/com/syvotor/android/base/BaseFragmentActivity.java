@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.syvotor.android.IntroActivity;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.main.AmbassadorMainActivity;
 import com.syvotor.android.network.NetworkInterface;
@@ -27,7 +27,7 @@ import com.syvotor.android.user.LoginCompleteActivity;
 import com.syvotor.android.user.NoMemberActivity;
 import com.jaltelix.common.DialogListener;
 import com.jaltelix.common.DialogUtil;
-import com.jaltelix.common.LocaleUtil;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.LogUtil;
 import com.jaltelix.common.PrefUtil;
 import com.jaltelix.gsc.login.LoginHelper;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * and turns failed return codes into message dialogs. The DialogListener methods are empty
  * defaults for subclasses to override.
  */
-public class BaseFragmentActivity extends BaseAOPFragmentActivity implements ResponseCallback, DialogListener {
+public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity implements ResponseCallback, DialogListener {
 
 	private String title;
 	private LoginHelper gscManager;
@@ -90,8 +90,8 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 
 			// A non-HashMap response throws ClassCastException, which the catch below logs.
 			final HashMap hmResult = (HashMap) object;
-			final String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-			final String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
+			final String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+			final String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 
 			LogUtil.debug(TAG, "BaseFragmentActivity onGSINManagerResponse returnCode : " + returnCode);
 			LogUtil.debug(TAG, "BaseFragmentActivity onGSINManagerResponse returnMsg : " + returnMsg);
@@ -179,7 +179,7 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 		// IntroActivity only gets the single-letter bar call; every other screen gets the custom
 		// bar from onComplete.
 		if (this.getClass().getSimpleName().equals(IntroActivity.class.getSimpleName())) {
-			getSupportActionBar().b();
+			getSupportActionBar().hide();
 		} else {
 			onComplete();
 		}
@@ -193,15 +193,15 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 
 		final ActionBar abar = getSupportActionBar();
 
-		abar.a(getResources().getDrawable(R.drawable.bg_title_bar));
+		abar.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_title_bar));
 
 		final ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-		abar.c(true);
-		abar.b(false);
-		abar.a(true);
-		abar.a(R.color.transparent);
+		abar.setDisplayShowCustomEnabled(true);
+		abar.setDisplayShowTitleEnabled(false);
+		abar.setDisplayHomeAsUpEnabled(true);
+		abar.setIcon(R.color.transparent);
 
 		// The main screen shows an image title; all others show the text title.
 		if (this.getClass().getSimpleName().equals(AmbassadorMainActivity.class.getSimpleName())) {
@@ -212,7 +212,7 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 
 			abar.setCustomView(viewActionBar, params);
 
-			abar.b(R.drawable.actionbar_selector_title_drawer);
+			abar.setHomeAsUpIndicator(R.drawable.actionbar_selector_title_drawer);
 
 		} else {
 
@@ -229,11 +229,11 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 					this.getClass().getSimpleName().equals(Reservation4StepActivity.class.getSimpleName()) ||
 					this.getClass().getSimpleName().equals(IntroActivity.class.getSimpleName())) {
 
-				abar.b(R.drawable.transparent_background);
+				abar.setHomeAsUpIndicator(R.drawable.transparent_background);
 
 			} else {
 
-				abar.b(R.drawable.actionbar_selector_title_back);
+				abar.setHomeAsUpIndicator(R.drawable.actionbar_selector_title_back);
 
 			}
 		}
@@ -368,19 +368,19 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 	}
 
 	public boolean isVerified() {
-		return ((MainApplication) getApplication()).isVerified();
+		return ((MainApplication) getApplication()).isNoMemberLogin();
 
 	}
 
 	public void setVerified(boolean isLogin) {
-		((MainApplication) getApplication()).setVerified(isLogin);
+		((MainApplication) getApplication()).setNoMemberLogin(isLogin);
 	}
 
 	public void clearUserData() {
 
 		// Clears verification and blanks all sixteen user-info fields with empty strings.
 		setVerified(false);
-		((MainApplication) getApplication()).setUserInfo("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+		((MainApplication) getApplication()).setMemberInfo("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
 
 	}
 
@@ -414,8 +414,8 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 		// with no separator.
 		return !isLoggedIn() && !isVerified() ? "" :
 
-		new StringBuilder(((MainApplication) getApplication()).getIdentityPrefix())//
-				.append(((MainApplication) getApplication()).getIdentitySuffix())//
+		new StringBuilder(((MainApplication) getApplication()).getMemberLastName())//
+				.append(((MainApplication) getApplication()).getMemberFirstName())//
 				.toString();
 	}
 
@@ -426,16 +426,16 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 		// without separators, e.g. "82"+"02"+"1234"+"5678" gives "820212345678".
 		if (!isLoggedIn() && !isVerified()) {
 			return "";
-		} else if (LocaleUtil.isKorean(this)) {
-			return new StringBuilder(((MainApplication) getApplication()).getPhoneAreaCode())//
-					.append(((MainApplication) getApplication()).getPhoneExchange())//
-					.append(((MainApplication) getApplication()).getPhoneLineNumber())//
+		} else if (CommonUtil.isKorean(this)) {
+			return new StringBuilder(((MainApplication) getApplication()).getMemberPhone1())//
+					.append(((MainApplication) getApplication()).getMemberPhone2())//
+					.append(((MainApplication) getApplication()).getMemberPhone3())//
 					.toString();
 		} else {
-			return new StringBuilder(((MainApplication) getApplication()).getPhoneCountryCode())// 국가코드
-					.append(((MainApplication) getApplication()).getPhoneAreaCode())//
-					.append(((MainApplication) getApplication()).getPhoneExchange())//
-					.append(((MainApplication) getApplication()).getPhoneLineNumber())//
+			return new StringBuilder(((MainApplication) getApplication()).getMemberPhone4())// 국가코드
+					.append(((MainApplication) getApplication()).getMemberPhone1())//
+					.append(((MainApplication) getApplication()).getMemberPhone2())//
+					.append(((MainApplication) getApplication()).getMemberPhone3())//
 					.toString();
 		}
 	}
@@ -444,14 +444,14 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 		if (!isLoggedIn() && !isVerified()) {
 			return "";
 
-		} else if (LocaleUtil.isKorean(this)) {
+		} else if (CommonUtil.isKorean(this)) {
 
 			// Dash-separated, e.g. area "02", exchange "1234", line "5678" gives "02-1234-5678".
-			return new StringBuilder(((MainApplication) getApplication()).getPhoneAreaCode())//
+			return new StringBuilder(((MainApplication) getApplication()).getMemberPhone1())//
 					.append("-")//
-					.append(((MainApplication) getApplication()).getPhoneExchange())//
+					.append(((MainApplication) getApplication()).getMemberPhone2())//
 					.append("-")//
-					.append(((MainApplication) getApplication()).getPhoneLineNumber())//
+					.append(((MainApplication) getApplication()).getMemberPhone3())//
 					.toString();
 
 		} else {
@@ -460,16 +460,16 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 
 			// The country code and its dash are added only when non-empty, giving
 			// "82-02-1234-5678" or "02-1234-5678".
-			if (!((MainApplication) getApplication()).getPhoneCountryCode().equals("")) {
-				stringBuilder.append(((MainApplication) getApplication()).getPhoneCountryCode())// 국가코드
+			if (!((MainApplication) getApplication()).getMemberPhone4().equals("")) {
+				stringBuilder.append(((MainApplication) getApplication()).getMemberPhone4())// 국가코드
 						.append("-");
 			}
 
-			stringBuilder.append(((MainApplication) getApplication()).getPhoneAreaCode())// 지역번호
+			stringBuilder.append(((MainApplication) getApplication()).getMemberPhone1())// 지역번호
 					.append("-")//
-					.append(((MainApplication) getApplication()).getPhoneExchange())// 국번
+					.append(((MainApplication) getApplication()).getMemberPhone2())// 국번
 					.append("-")//
-					.append(((MainApplication) getApplication()).getPhoneLineNumber());// 뒷번호
+					.append(((MainApplication) getApplication()).getMemberPhone3());// 뒷번호
 
 			return stringBuilder.toString();
 
@@ -481,9 +481,9 @@ public class BaseFragmentActivity extends BaseAOPFragmentActivity implements Res
 		// Joined as id@domain. Two empty fields give "@".
 		return !isLoggedIn() && !isVerified() ? "" :
 
-		new StringBuilder(((MainApplication) getApplication()).getEmailId())//
+		new StringBuilder(((MainApplication) getApplication()).getMemberEmail1())//
 				.append("@")//
-				.append(((MainApplication) getApplication()).getEmailDomain()).toString();
+				.append(((MainApplication) getApplication()).getMemberEmail2()).toString();
 
 	}
 

@@ -15,7 +15,8 @@ public class AppConfig {
 	public static String devServerUrl = "http://203.0.113.1:8080/";
 	public static String devServer8082Url = "http://203.0.113.1:8082/";
 	public static String secureBaseUrl = "https://mapp.hotel.example/";
-	public static String imageServerUrl = "http://203.0.113.2/";
+	// A system property "app.imageServerUrl", when set, takes the place of the default.
+	public static String imageServerUrl = System.getProperty("app.imageServerUrl", "http://203.0.113.2/");
 	public static String mobileBaseUrl = "http://m.hotel.example/";
 	public static String mobileHost = "http://m.hotel.example";
 	
@@ -33,7 +34,8 @@ public class AppConfig {
 	 * secureBaseUrl ends with a slash. The paths from diningListUrl onward rely on it and have no
 	 * leading slash of their own.
 	 */
-	public static String baseUrl = secureBaseUrl;
+	// A system property "app.baseUrl", when set, takes the place of secureBaseUrl; the URLs below follow it.
+	public static String baseUrl = System.getProperty("app.baseUrl", secureBaseUrl);
 	
 	public static String introUrl = baseUrl + "/members/intro.amb";
 	public static String loginUrl = baseUrl + "/members/loginJson.amb";
@@ -73,6 +75,12 @@ public class AppConfig {
 	public static String cancelReservationUrl = baseUrl + "reservation/mypage/cancelReservationJson.amb"; //예약 취소
 	
 	public static String selectUsePointUrl = baseUrl + "membership/selectUsePoint.amb";
+	
+	// 위치정보 이용 동의 여부 (location_service.user_agree_yn)
+	public static int locationAgreed = 0;
+	
+	// MyLocation's start value: 1 looks up the location at once.
+	public static final int MY_LOCATION_UPDATE_LEVEL_NAVIGATION = 1;
 	
 	// 기본 환경 Path
 	public static final String appDataPath = Environment.getExternalStorageDirectory().toString() + "/hotelapp/";	

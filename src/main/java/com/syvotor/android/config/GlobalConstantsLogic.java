@@ -197,13 +197,13 @@ public class GlobalConstantsLogic {
 	 * NET 호출 Response Code를 추출하는 메소드이다.
 	 * @return              String treansCD = xml[data[responseCode]]
 	 */
-	public static String getNetRtnCode(java.util.HashMap<String, XmlNode> hmResult, String bizId) {
+	public static String getNetRtnCode(java.util.HashMap hmResult, String bizId) {
 		String treansCD = "0";
 
 		// A missing entry at any level (bizId, data, responseCode) or a null map ends up in the
 		// catch and yields "0".
 		try {
-			XmlNode data = hmResult.get(bizId);
+			XmlNode data = (XmlNode) hmResult.get(bizId);
 
 			HashMap<String, XmlNode> mV = data.getChildElements();
 
@@ -220,12 +220,12 @@ public class GlobalConstantsLogic {
 	 * NET 호출 Response Code 메세지를 추출하는 메소드이다.
 	 * @return              메세지
 	 */
-	public static String getNetRtnMsg(java.util.HashMap<String, XmlNode> hmResult, String bizId) {
+	public static String getNetRtnMsg(java.util.HashMap hmResult, String bizId) {
 
 		String msg = "1";
 		// Same path as getNetRtnCode, but reads msg. Any missing level or a null map yields "1".
 		try {
-			XmlNode data = hmResult.get(bizId);
+			XmlNode data = (XmlNode) hmResult.get(bizId);
 
 			HashMap<String, XmlNode> mV = data.getChildElements();
 

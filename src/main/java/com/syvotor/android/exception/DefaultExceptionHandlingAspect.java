@@ -17,6 +17,21 @@ public class DefaultExceptionHandlingAspect {
 	private static final String TAG = DefaultExceptionHandlingAspect.class
 			.getSimpleName();
 	private static final String DEBUG_LOG_MESSAGE = "DefaultExceptionHandlingAspect에 의해 에러 처리됨.";
+	private static final DefaultExceptionHandlingAspect ajc$perSingletonInstance = new DefaultExceptionHandlingAspect();
+
+	/**
+	 * The one instance of this singleton aspect, which the woven code passes to its advice.
+	 */
+	public static DefaultExceptionHandlingAspect aspectOf() {
+		return ajc$perSingletonInstance;
+	}
+
+	/**
+	 * Accessor of TAG for the woven code's inlined advice.
+	 */
+	public static String ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG() {
+		return TAG;
+	}
 	
 	/**
 	 * Any Throwable from a matched VewActivity lifecycle method is logged and swallowed. The

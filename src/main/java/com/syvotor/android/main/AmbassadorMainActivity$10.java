@@ -52,7 +52,7 @@ class AmbassadorMainActivity$10 implements View.OnClickListener {
 		try {
 			onAgreeLeftChosen(listener, v, joinPoint);
 		} catch (Throwable e) {
-			LogUtil.d(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
 					"DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
 			e.printStackTrace();
 		}
@@ -61,14 +61,14 @@ class AmbassadorMainActivity$10 implements View.OnClickListener {
 	}
 
 	/**
-	 * The steps run in order. If saving throws, the catch stops the rest, so AppConfig.userAgreeYn
+	 * The steps run in order. If saving throws, the catch stops the rest, so AppConfig.locationAgreed
 	 * keeps its old value and the dialog stays open.
 	 */
 	private static final void onAgreeLeftChosen(AmbassadorMainActivity$10 listener, View v, JoinPoint joinPoint) {
 		Toast.makeText(listener.mainActivity.getApplicationContext(), R.string.custom_dialog_lbutton, Toast.LENGTH_SHORT).show();
-		listener.mainActivity.saveLocationAgreement("user_agree_yn", "1");
+		listener.mainActivity.saveLocationAgree("user_agree_yn", "1");
 		// Keeps the in-memory flag equal to the stored "1". Change both together.
-		AppConfig.userAgreeYn = 1;
+		AppConfig.locationAgreed = 1;
 		listener.mainActivity.confirmDialog.hide();
 	}
 }

@@ -54,7 +54,7 @@ class AmbassadorMainActivity$16 implements View.OnClickListener {
 		try {
 			openMapPoint(listener, v, joinPoint);
 		} catch (Throwable e) {
-			LogUtil.d(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
 					"DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
 			e.printStackTrace();
 		}

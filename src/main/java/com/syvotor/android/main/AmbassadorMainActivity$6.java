@@ -47,9 +47,9 @@ class AmbassadorMainActivity$6 implements Runnable {
 	}
 
 	private static final void setupPager(AmbassadorMainActivity$6 activity, JoinPoint joinPoint) {
-		// PopupPagerAdapter is an inner class of the activity, so it is created through that
+		// MainPopupAdapter is an inner class of the activity, so it is created through that
 		// activity instance.
-		activity.activity.popupPager.setAdapter(activity.activity.new PopupPagerAdapter(activity.activity, activity.itemArray));
+		activity.activity.popupPager.setAdapter(activity.activity.new MainPopupAdapter(activity.activity, activity.itemArray));
 		activity.activity.popupPager.setOnPageChangeListener(new AmbassadorMainActivity$6$1(activity));
 	}
 

@@ -30,7 +30,7 @@ import com.syvotor.android.LocationAgreeDialog;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
 import com.syvotor.android.config.AppConfig;
-import com.syvotor.android.config.CommonUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.network.NetworkInterface;
 import com.syvotor.android.search.DiningWeddingItem;
 import com.syvotor.android.sliding.SlidingMenuActivity;
@@ -38,7 +38,7 @@ import com.syvotor.android.user.LoginActivity;
 import com.syvotor.android.user.LoginCompleteActivity;
 import com.syvotor.android.user.MyReservationActivity;
 import com.jaltelix.common.LogUtil;
-import com.jaltelix.common.ProgressHelper;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.StringUtil;
 import com.jaltelix.common.database.AssetDatabaseHelper;
 import com.jaltelix.xml2.XmlNode;
@@ -101,10 +101,10 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 
 		HashMap<String, Object> hmResult = (HashMap<String, Object>) object;
 
-		String returnCode = CommonUtil.getReturnCode(hmResult, bizId);
-		String returnMsg = CommonUtil.getReturnMsg(hmResult, bizId);
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 
-		ProgressHelper.dismiss();
+		CommonUtil.dismissProgress();
 
 		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse returnMsg : " + returnMsg);
@@ -198,7 +198,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	public void onGSINManagerPostResponse(String bizId) {
 		super.onGSINManagerPostResponse(bizId);
 		
-		ProgressHelper.dismiss();
+		CommonUtil.dismissProgress();
 		
 		// This acts on the items filled by onGSINManagerResponse. With no items the footer and the
 		// slideshow are never started.
@@ -212,32 +212,14 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 				bottomSwitch = false;
 				
 				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
-					
-					@Override
-					public void run() {
-						// This reads bottomSwitch when the delay ends, not when it was posted, so
-						// a close tap in between changes which way this call moves the footer.
-						runFooterAnimation(bottomSwitch, -1);
-					}
-				}, 2000);
+				// AmbassadorMainActivity$7 reads bottomSwitch when the delay ends, not when it was
+				// posted, so a close tap in between changes which way it moves the footer.
+				handler.postDelayed(new AmbassadorMainActivity$7(this), 2000);
 				
 				startPopupSlideshow(popupItems);
 				
 				ImageButton body_footer_close = (ImageButton) findViewById(R.id.body_footer_close);
-				body_footer_close.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						// This uses the same toggle, so tapping while the footer is shown hides
-						// it. Cancelling the timer stops the page rotation.
-						runFooterAnimation(bottomSwitch, -1);
-						if(timerRunning){
-							timerRunning = false;
-							popupTimer.cancel();
-						}
-					}
-				});
+				body_footer_close.setOnClickListener(new AmbassadorMainActivity$8(this));
 			}
 		}
 		
@@ -321,65 +303,26 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	}
 	
 	// add listener
-	private View.OnClickListener dialogDismissListener = new View.OnClickListener() {
-		
-		@Override
-		public void onClick(View v) {
-			// 팝업창 컨펌 
-			confirmDialog.dismiss();
-		}
-	};
+	private View.OnClickListener dialogDismissListener = new AmbassadorMainActivity$1(this);
 	
-	private View.OnClickListener popupRequestListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			// 앱 설정으로 이동
-			Intent intent = new Intent();
-			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-			// This builds a "package:" URI with this app's package name, which selects this app's
-			// page in Settings.
-			Uri uri = Uri.fromParts("package", context.getPackageName(), null);
-			intent.setData(uri);
-			context.startActivity(intent);
-			finish();
-		}
-	};
+	private View.OnClickListener popupRequestListener = new AmbassadorMainActivity$9(this);
 	
-	private View.OnClickListener dialogPositiveListener = new View.OnClickListener() {
-		
-		@Override
-		public void onClick(View v) {
-			confirmDialog.dismiss();
-			
-			// The in-memory flag is set before the database write, so the running session sees the
-			// agreement right away.
-			AppConfig.locationAgreed = 1;
-			
-			// 위치서비스 동의 처리 DB 저장
-			saveLocationAgree("user_agree_yn", "1");
-		}
-	};
+	private View.OnClickListener dialogPositiveListener = new AmbassadorMainActivity$10(this);
 	
-	private View.OnClickListener dialogNegativeListener = new View.OnClickListener() {
-		
-		@Override
-		public void onClick(View v) {
-			confirmDialog.dismiss();
-		}
-	};
+	private View.OnClickListener dialogNegativeListener = new AmbassadorMainActivity$11(this);
 	
-	private void saveLocationAgree(String colName, String valName) {
+	void saveLocationAgree(String colName, String valName) {
 		AssetDatabaseHelper mHelper = new AssetDatabaseHelper(this, "location_agree.sqlite", 1, getPackageName());
 		mHelper.openDatabase();
 		// The update string is built by concatenation, so with these arguments it reads
 		// "user_agree_yn=1".
-		mHelper.updateValues("location_service", colName + "=" + valName);
+		mHelper.updateColumn("location_service", colName + "=" + valName);
 		mHelper.close();
 	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		LogUtil.debug(TAG3, "AmbassadorMainActivity onCreateOptionsMenu isLogin() : " + isLogin() + " | isNoMemberLogin() : " + isNoMemberLogin());
+		LogUtil.debug(TAG3, "AmbassadorMainActivity onCreateOptionsMenu isLogin() : " + isLoggedIn() + " | isNoMemberLogin() : " + isVerified());
 
 		getMenuInflater().inflate(R.menu.main, menu);
 		return super.onCreateOptionsMenu(menu);
@@ -405,8 +348,10 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		super.onResume();
 		LogUtil.debug(TAG3, "AmbassadorMainActivity onResume bottomSwitch : " + bottomSwitch);
 
-		if (isNoMemberLogin()) {
-			handleNoMemberLogin();
+		// A verified guest's (non-member) session ends on return to the main screen: its data is
+		// cleared as logout() does for a guest.
+		if (isVerified()) {
+			clearUserData();
 		}
 
 		// Restarts the slideshow step on return, but only when a timer and items exist and
@@ -433,11 +378,11 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		LogUtil.debug(TAG3, "AmbassadorMainActivity onOptionsItemSelected item : " + item.getTitle() + " | isLogin() : " + isLogin());
+		LogUtil.debug(TAG3, "AmbassadorMainActivity onOptionsItemSelected item : " + item.getTitle() + " | isLogin() : " + isLoggedIn());
 		int id = item.getItemId();
 
 		if (id == R.id.callLogin) {
-			if (!isLogin()) {
+			if (!isLoggedIn()) {
 				// 로그인
 				onComplete();
 			} else {
@@ -467,65 +412,20 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		mainBtn03.setBackgroundResource(R.drawable.selector_main_btn_6);
 		mainBtn04.setBackgroundResource(R.drawable.selector_main_btn_7);
 
-		mainBtn01.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
-		mainBtn02.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
-		mainBtn03.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
-		mainBtn04.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
-		mainBtn05.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
-		mainBtn06.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+		mainBtn01.setOnClickListener(new AmbassadorMainActivity$13(this));
+		mainBtn02.setOnClickListener(new AmbassadorMainActivity$14(this));
+		mainBtn03.setOnClickListener(new AmbassadorMainActivity$15(this));
+		mainBtn04.setOnClickListener(new AmbassadorMainActivity$16(this));
+		mainBtn05.setOnClickListener(new AmbassadorMainActivity$2(this));
+		mainBtn06.setOnClickListener(new AmbassadorMainActivity$3(this));
 	}
 	
 	private void startPopupSlideshow(final ArrayList<DiningWeddingItem> arrays) {
 		
 		// This timer acts only in onFinish, so each run is one 2000 ms step. onFinish moves the
-		// pager one page and starts the timer again. After the last page it wraps to 0, so three
-		// items show as 0, 1, 2, 0, 1 and so on.
-		popupTimer = new CountDownTimer(2000, 1000) {
-			
-			@Override
-			public void onTick(long millisUntilFinished) {
-			}
-			
-			@Override
-			public void onFinish() {
-				// The restart happens only inside this branch, so clearing timerRunning ends the
-				// loop at the next finish.
-				if(timerRunning){
-					if(popupPager.getCurrentItem() == arrays.size() - 1){
-						popupPager.setCurrentItem(0);						
-					}else{
-						popupPager.setCurrentItem(popupPager.getCurrentItem() + 1);
-					}					
-				
-					timerRunning = true;
-					popupTimer.start();
-				}
-			}
-		};
+		// pager one page after sectionNumber; the page listener of AmbassadorMainActivity$6 then
+		// restarts it. After the last page it wraps to 0, so three items show as 0, 1, 2, 0, 1 and so on.
+		popupTimer = new AmbassadorMainActivity$5(this, 2000, 1000, arrays);
 		
 		popupTimer.start();
 		timerRunning = true;
@@ -535,18 +435,9 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		popupPager = (ViewPager) findViewById(R.id.pager);
        
        Handler handler = new Handler();
-       // The adapter is attached after the same 2000 ms delay as the footer slide-in, and only if
-       // the slideshow was not stopped in the meantime.
-       handler.postDelayed(new Runnable() {
-			
-			@Override
-			public void run() {
-				if(timerRunning){
-					MainPopupAdapter adapter = new MainPopupAdapter(AmbassadorMainActivity.this, arrays);
-		               popupPager.setAdapter(adapter);
-				}
-			}
-		}, 2000);
+       // The adapter and its page listener are attached after the same 2000 ms delay as the
+       // footer slide-in.
+       handler.postDelayed(new AmbassadorMainActivity$6(this, arrays), 2000);
 	}
 	
 	/**
@@ -561,7 +452,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
         int toYDelta = 0;
         
         if (this.bottomSwitch) {
-        	fromYDelta = CommonUtil.dpToPx(this, 83);
+        	fromYDelta = GlobalConstantsLogic.dpToPx(this, 83);
             toYDelta = 0;
             bodyFooter.setVisibility(View.VISIBLE);
             // The footer is made visible and brought to the front before sliding in, so the
@@ -569,7 +460,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
             bodyFooter.bringToFront();
         } else {
         	fromYDelta = 0;
-        	toYDelta = CommonUtil.dpToPx(this, 83);
+        	toYDelta = GlobalConstantsLogic.dpToPx(this, 83);
         }
         
         LogUtil.debug("jdoe", "JD runFooterAni fromY : " + fromYDelta + " | toY : " + toYDelta + " | bottomSwitch : " + bottomSwitch);            
@@ -591,23 +482,9 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	private void startFooterAnimation(Animation Translate, final View bottom, final int actionId) {
 		LogUtil.debug("jdoe", "ei setAnimationForBottom bottomSwitch : " + bottomSwitch);
 
-		Translate.setAnimationListener(new Animation.AnimationListener() {
-			@Override
-			public void onAnimationStart(Animation animation) {
-			}
-
-			@Override
-			public void onAnimationRepeat(Animation animation) {
-
-			}
-
-			@Override
-			public void onAnimationEnd(Animation animation) {
-				// This reads bottomSwitch when the animation ends, so if the footer was toggled
-				// while it was moving, the latest state decides.
-				showFooter(bottomSwitch, actionId);
-			}
-		});
+		// AmbassadorMainActivity$4 reads bottomSwitch when the animation ends, so if the footer
+		// was toggled while it was moving, the latest state decides.
+		Translate.setAnimationListener(new AmbassadorMainActivity$4(this, actionId));
 		bottom.startAnimation(Translate);
 		// When hiding, the view is made invisible as soon as the slide starts, and showFooter sets
 		// it invisible again at the end.
@@ -616,6 +493,15 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		}
 	}
 	
+	// Accessors that the $N listener classes call (javac's synthetic names of the original).
+	static void access$2600(AmbassadorMainActivity activity, boolean key, int actionId) {
+		activity.runFooterAnimation(key, actionId);
+	}
+
+	static void access$2700(AmbassadorMainActivity activity, boolean key, int actionId) {
+		activity.showFooter(key, actionId);
+	}
+
 	private void showFooter(boolean key, int actionId) {
 		LogUtil.debug("jdoe", "JD bottomRun key : " + key);
 		if (key) {
@@ -679,7 +565,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
               .build();
       
       // The URL is the base URL with the file name appended and no separator added between them.
-      StringBuilder sb = new StringBuilder(AppConfig.IMAGE_BASE_URL);
+      StringBuilder sb = new StringBuilder(AppConfig.imageServerUrl);
       sb.append(item.getFileName());
       
       String url = sb.toString();
@@ -688,12 +574,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
       
       imageLoader.displayImage(url , mainPopupThumb, options, imageLoadListener);
       
-      mainPopupLayout.setOnClickListener(new View.OnClickListener() {
-  		
-  		@Override
-  		public void onClick(View v) {
-  		}
-  	});
+      mainPopupLayout.setOnClickListener(new AmbassadorMainActivity$MainPopupAdapter$1(this, item));
       
       ((ViewPager) view).addView(mainPopupLayout, 0);
       return mainPopupLayout;

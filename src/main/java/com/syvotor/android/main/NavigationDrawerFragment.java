@@ -80,8 +80,8 @@ public class NavigationDrawerFragment extends Fragment {
         ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onOptionsItemSelected", "com.syvotor.android.main.NavigationDrawerFragment", "android.view.MenuItem", "item", "", "boolean"), 296);
 	}
 
-	private android.support.v7.a.a getActionBar() {
-		return ((android.support.v7.a.b)getActivity()).getSupportActionBar();
+	private android.support.v7.app.ActionBar getActionBar() {
+		return ((android.support.v7.app.AppCompatActivity)getActivity()).getSupportActionBar();
 	}
 
 	public NavigationDrawerFragment() {
@@ -341,7 +341,7 @@ public class NavigationDrawerFragment extends Fragment {
         fragment.drawerListView.setOnItemClickListener(new NavigationDrawerFragment$1(fragment));
         // Three rows from string resources, so valid positions are 0 to 2. The row index is the
         // position passed to selectItem.
-        fragment.drawerListView.setAdapter(new ArrayAdapter(fragment.getActionBar().c(), android.R.layout.simple_list_item_1, android.R.id.text1, new String[]{fragment.getString(R.string.title_section1), fragment.getString(R.string.title_section2), fragment.getString(R.string.title_section3)}));
+        fragment.drawerListView.setAdapter(new ArrayAdapter(fragment.getActionBar().getThemedContext(), android.R.layout.simple_list_item_1, android.R.id.text1, new String[]{fragment.getString(R.string.title_section1), fragment.getString(R.string.title_section2), fragment.getString(R.string.title_section3)}));
         // Reapplies the selection that selectItem could not mark in onCreate, when the list did
         // not yet exist.
         fragment.drawerListView.setItemChecked(fragment.currentPosition, true);

@@ -57,7 +57,7 @@ public class MapPointActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setHeaderTitle(R.string.title_activity_hotel_location);
+        setActionBarTitle(R.string.title_activity_hotel_location);
         setUpViews(savedInstanceState);
     }
 

@@ -17,7 +17,7 @@ import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
 import com.syvotor.android.config.AppConfig;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.hotel.main.HotelMainActivity;
 import com.syvotor.android.main.MainListItem;
 import com.syvotor.android.network.NetworkInterface;
@@ -25,7 +25,7 @@ import com.syvotor.android.search.SearchResultActivity;
 import com.syvotor.android.search.SearchResultItem;
 import com.jaltelix.xml2.XmlNode;
 import com.jaltelix.common.DateUtil;
-import com.jaltelix.common.LoadingUtil;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.LogUtil;
 import com.jaltelix.common.StringUtil;
 import com.jaltelix.common.location.MyLocation;
@@ -65,13 +65,13 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 	private LocationManager locationManager;
 	private String locationProvider;
 	@Override
-	public void onResult(Object object, String bizId) {
-		super.onResult(object, bizId);
+	public void onGSINManagerResponse(Object object, String bizId) {
+		super.onGSINManagerResponse(object, bizId);
 		LogUtil.error(logTag, "SearchResultActivity onGSINManagerResponse : " + bizId);
 		HashMap hmResult = (HashMap) object;
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-		String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
-		LoadingUtil.hideLoading();
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
+		CommonUtil.dismissProgress();
 		LogUtil.error(logTag, "SearchResultActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.error(logTag, "SearchResultActivity onGSINManagerResponse returnMsg : " + returnMsg);
 		// Only return code "0" is processed, and any other code is ignored after logging.
@@ -312,14 +312,14 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		}
 	}
 	@Override
-	public void onFailure(Object object, String bizId, Throwable throwable) {
-		super.onFailure(object, bizId, throwable);
+	public void onGSINManagerErr(Object object, String bizId, Throwable throwable) {
+		super.onGSINManagerErr(object, bizId, throwable);
 	}
 	
 	@Override
-	public void onComplete(String bizId) {
-		super.onComplete(bizId);
-		LoadingUtil.hideLoading();
+	public void onGSINManagerPostResponse(String bizId) {
+		super.onGSINManagerPostResponse(bizId);
+		CommonUtil.dismissProgress();
 		if (bizId.equals("searchresultroom")) {
 			// The list and title refresh only when the latest room response produced at least one
 			// row. Responses with no product leave the screen as it was.
@@ -333,7 +333,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 				// count.
 				if (menuOption == 0 || menuOption == 4) {
 					StringBuilder strBuilder = new StringBuilder();
-					if (LoadingUtil.isLoading(this) == false) {
+					if (CommonUtil.isKorean(this) == false) {
 						// titleText holds "%1$d" only when the title was built while loading was
 						// off. Otherwise the count is appended as " N" plus the msg4 suffix.
 						strBuilder.append(String.format(titleText, packageCount));
@@ -349,8 +349,8 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		}
 	}
 	@Override
-	public void onStart2(String bizId) {
-		super.onStart2(bizId);
+	public void onGSINManagerPreResponse(String bizId) {
+		super.onGSINManagerPreResponse(bizId);
 	}
 	
 	@Override
@@ -365,7 +365,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 			// The helper is rebuilt only when a provider is available.
 			locationProvider = locationManager.getBestProvider(criteria, true); // 위치제공자
 	        if(locationProvider != null){
-	        	locationHelper = new MyLocation(MyNearLocationActivity.this, AppConfig.LOCATION_OPTION);
+	        	locationHelper = new MyLocation(MyNearLocationActivity.this, AppConfig.MY_LOCATION_UPDATE_LEVEL_NAVIGATION);
 	        	if (locationHelper.isLocationAvailable()) {
 					locationHelper.getLatitude();
 					locationHelper.getLongitude();
@@ -401,7 +401,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		// This has to follow setContentView, because it looks up views in
 		// my_near_location_activity.
 		initJoinPoints();
-		locationHelper = new MyLocation(MyNearLocationActivity.this, AppConfig.LOCATION_OPTION);
+		locationHelper = new MyLocation(MyNearLocationActivity.this, AppConfig.MY_LOCATION_UPDATE_LEVEL_NAVIGATION);
 		// If location is unavailable, both coordinates stay 0.0. The radius title below is then
 		// skipped, since it requires non-zero values.
 		double latitude = 0.0;
@@ -469,7 +469,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		// The radius title, with a fixed 30, is used only for menu 0 with a real position and
 		// spinnerLoc at 0 or below. Menu 0 without a position falls through to the generic title.
 		if (menuOption == 0 && latitude != 0 && longitude != 0 && spinnerLoc <= 0) {
-			if (LoadingUtil.isLoading(this) == false) {
+			if (CommonUtil.isKorean(this) == false) {
 				strBuilder.append(getString(R.string.my_near_location_title_msg1));
 				strBuilder.append(" ");
 				strBuilder.append(String.valueOf(30));
@@ -492,7 +492,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 				strBuilder.append(getString(R.string.my_near_location_title_msg3));
 			}
 		} else if (menuOption == 4) {
-			if (LoadingUtil.isLoading(this) == false) {
+			if (CommonUtil.isKorean(this) == false) {
 				strBuilder.append(getString(R.string.my_near_location_title_msg2_1));
 				strBuilder.append(" ");
 				strBuilder.append("%1$d");
@@ -509,7 +509,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 				strBuilder.append(getString(R.string.my_near_location_title_msg3));
 			}
 		} else {
-			if (LoadingUtil.isLoading(this) == false) {
+			if (CommonUtil.isKorean(this) == false) {
 				strBuilder.append(getString(R.string.my_near_location_title_msg2_1));
 				strBuilder.append(" ");
 				strBuilder.append(items.size());
@@ -527,7 +527,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		// placeholder. onComplete later formats it with packageCount, e.g. "... %1$d ..." becomes
 		// "... 3 ..." once three matching products have arrived.
 		titleText = titleView.getText().toString();
-		if (LoadingUtil.isLoading(this) == false) {
+		if (CommonUtil.isKorean(this) == false) {
 			// Only the placeholder titles get formatted here. The loading variants never contain
 			// "%1$d", and String.format ignores unused arguments, so passing 0 leaves them
 			// unchanged.

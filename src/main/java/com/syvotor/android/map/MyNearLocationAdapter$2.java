@@ -6,9 +6,9 @@ import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.main.MainListItem;
 import com.jaltelix.common.LogUtil;
 
-import org.aspectj.a.b.b;
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.c;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Click listener for a row's CI area, holding the adapter and the item the row was built for.
@@ -20,7 +20,7 @@ class MyNearLocationAdapter$2
    * Built once in the static initializer and shared by every instance, since it depends on nothing
    * per-click.
    */
-  private static a_2.a joinPointStaticPart = null;
+  private static JoinPoint.StaticPart joinPointStaticPart = null;
   final MyNearLocationAdapter adapter;
   private final MainListItem model;
 
@@ -37,8 +37,8 @@ class MyNearLocationAdapter$2
 
   private static void initJoinPoints()
   {
-    b factory = new b("MyNearLocationAdapter.java", MyNearLocationAdapter$2.class);
-    joinPointStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.syvotor.android.map.MyNearLocationAdapter$2", "android.view.View", "v", "", "void"), 197);
+    Factory factory = new Factory("MyNearLocationAdapter.java", MyNearLocationAdapter$2.class);
+    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.syvotor.android.map.MyNearLocationAdapter$2", "android.view.View", "v", "", "void"), 197);
   }
 
   @Override
@@ -46,13 +46,13 @@ class MyNearLocationAdapter$2
   {
     // The same object serves as both the join point and the proceeding join point handed to the
     // advice.
-    a_2 joinPoint = b.a(joinPointStaticPart, this, this, v);
-    runOnClickAdvice(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (c)joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+    runOnClickAdvice(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
   }
 
   // exceptions thrown by the click handler are logged and swallowed
-  private static final Object runOnClickAdvice(MyNearLocationAdapter$2 listener, View v, a_2 thisJoinPoint,
-      DefaultExceptionHandlingAspect aspectInstance, c proceedingJoinPoint)
+  private static final Object runOnClickAdvice(MyNearLocationAdapter$2 listener, View v, JoinPoint thisJoinPoint,
+      DefaultExceptionHandlingAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint)
   {
     // Catches Throwable, so Errors are swallowed too, and the click never throws out to the view.
     try
@@ -71,7 +71,7 @@ class MyNearLocationAdapter$2
   /**
    * Reads menuOption at click time, not at row build time.
    */
-  private static final void handleClick(MyNearLocationAdapter$2 listener, View v, a_2 joinPoint)
+  private static final void handleClick(MyNearLocationAdapter$2 listener, View v, JoinPoint joinPoint)
   {
     LogUtil.error(MyNearLocationAdapter.TAG, "CI Click!!! menuOption : " + listener.adapter.menuOption);
     switch (listener.adapter.menuOption)

@@ -6,9 +6,9 @@ import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.main.MainListItem;
 import com.jaltelix.common.LogUtil;
 
-import org.aspectj.a.b.b;
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.c;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Click listener for a row's content area, holding the adapter and the item the row was built for.
@@ -19,7 +19,7 @@ class MyNearLocationAdapter$3
   /**
    * Built once in the static initializer and shared by every instance.
    */
-  private static a_2.a joinPointStaticPart = null;
+  private static JoinPoint.StaticPart joinPointStaticPart = null;
   final MyNearLocationAdapter adapter;
   private final MainListItem model;
 
@@ -36,20 +36,20 @@ class MyNearLocationAdapter$3
 
   private static void initJoinPoints()
   {
-    b factory = new b("MyNearLocationAdapter.java", MyNearLocationAdapter$3.class);
-    joinPointStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.syvotor.android.map.MyNearLocationAdapter$3", "android.view.View", "v", "", "void"), 228);
+    Factory factory = new Factory("MyNearLocationAdapter.java", MyNearLocationAdapter$3.class);
+    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.syvotor.android.map.MyNearLocationAdapter$3", "android.view.View", "v", "", "void"), 228);
   }
 
   @Override
   public void onClick(View v)
   {
-    a_2 joinPoint = b.a(joinPointStaticPart, this, this, v);
-    runOnClickAdvice(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (c)joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+    runOnClickAdvice(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
   }
 
   // exceptions thrown by the click handler are logged and swallowed
-  private static final Object runOnClickAdvice(MyNearLocationAdapter$3 listener, View v, a_2 thisJoinPoint,
-      DefaultExceptionHandlingAspect aspectInstance, c proceedingJoinPoint)
+  private static final Object runOnClickAdvice(MyNearLocationAdapter$3 listener, View v, JoinPoint thisJoinPoint,
+      DefaultExceptionHandlingAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint)
   {
     // Catches Throwable, so any failure in the navigation below is logged and the click returns
     // normally.
@@ -69,7 +69,7 @@ class MyNearLocationAdapter$3
   /**
    * Reads menuOption at click time and passes it on with the item.
    */
-  private static final void handleClick(MyNearLocationAdapter$3 listener, View v, a_2 joinPoint)
+  private static final void handleClick(MyNearLocationAdapter$3 listener, View v, JoinPoint joinPoint)
   {
     LogUtil.error(MyNearLocationAdapter.TAG, "Content Click!!! menuOption : " + listener.adapter.menuOption);
     switch (listener.adapter.menuOption)

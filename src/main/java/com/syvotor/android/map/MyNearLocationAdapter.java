@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.b;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.main.MainListItem;
@@ -39,8 +39,8 @@ public class MyNearLocationAdapter extends BaseAdapter {
 	 */
 	Context context = null;
 	
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
 	/**
 	 * Read directly by both click listeners. 0 and 4 get the full row layout and the CI click; 1
@@ -71,24 +71,24 @@ public class MyNearLocationAdapter extends BaseAdapter {
 		
 		this.menuOption = menuOption;
 		
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		
-		e_2 config = new e_2.a(context)
-				.a(3)
-				.a()
-				.a(new c())
-				.a(com.a.a.b.a.g.LIFO)
-				.b()
-				.c();	
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+				.writeDebugLogs()
+				.build();	
 		
-		imageLoader.a(config);
+		imageLoader.init(config);
 		
 		if (displayOptions == null) {
-	        displayOptions = new c_2.a()
-	            .a(true)
-	            .b(true)
-	            .d(true)
-	            .a();
+	        displayOptions = new DisplayImageOptions.Builder()
+	            .cacheInMemory(true)
+	            .cacheOnDisk(true)
+	            .considerExifParams(true)
+	            .build();
 		}
 	}
 
@@ -106,24 +106,24 @@ public class MyNearLocationAdapter extends BaseAdapter {
 		return position;
 	}
 	
-	com.a.a.b.f.a imageLoadingListener = new com.a.a.b.f.a() {			
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {			
 		@Override
-		public void b(String imageUri, View view) {
+		public void onLoadingCancelled(String imageUri, View view) {
 			LogUtil.error(TAG, "onLoadingStarted");
 		}
 		
 		@Override
-		public void a(String imageUri, View view) {
+		public void onLoadingStarted(String imageUri, View view) {
 			LogUtil.error(TAG, "onLoadingStarted");
 		}
 		
 		@Override
-		public void a(String imageUri, View view, b failReason) {
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			LogUtil.error(TAG, "onLoadingStarted");
 		}
 
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			LogUtil.error(TAG, "onLoadingStarted");
 		}
 	};

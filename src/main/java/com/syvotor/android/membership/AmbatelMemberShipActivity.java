@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.jaltelix.common.CommonUtils;
+import com.jaltelix.common.CommonUtil;
 
 public class AmbatelMemberShipActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setScreenTitle(R.string.expand_sub_2_1);
+		setActionBarTitle(R.string.expand_sub_2_1);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ambatel_membership_activity3);
 		
@@ -25,12 +25,12 @@ public class AmbatelMemberShipActivity extends BaseFragmentActivity {
 		int[] membershipDrawableEng = new int[]{R.drawable.img_member_txt_02_1,R.drawable.img_member_txt_02_2,R.drawable.img_member_txt_02_3,R.drawable.img_member_txt_02_4,R.drawable.img_member_txt_02_5};
 		// Korean locale shows all 8 images. Other locales show 5, leaving out the _02_4_1, _02_6
 		// and _02_7 entries. The bound comes from the same array the loop reads.
-		int length = CommonUtils.isKorean(this) ? membershipDrawableHan.length : membershipDrawableEng.length;
+		int length = CommonUtil.isKorean(this) ? membershipDrawableHan.length : membershipDrawableEng.length;
 		for(int i=0; i<length; i++){
 			// isKorean is checked again on each pass. It must agree with the check above, or the
 			// index can run past the shorter array.
 			ImageView imageView = new ImageView(getApplicationContext());
-			if(CommonUtils.isKorean(this)) {
+			if(CommonUtil.isKorean(this)) {
 				imageView.setImageResource(membershipDrawableHan[i]);
 				switch (i) {
 				default:
@@ -52,7 +52,7 @@ public class AmbatelMemberShipActivity extends BaseFragmentActivity {
 			
 			@Override
 			public void onClick(View v) {
-				CommonUtils.openUrl(AmbatelMemberShipActivity.this, "https://www.hotel.example/membership/memberInfo.do?gnbCode=120000&lnbCode=120101");
+				CommonUtil.openUrl(AmbatelMemberShipActivity.this, "https://www.hotel.example/membership/memberInfo.do?gnbCode=120000&lnbCode=120101");
 			}
 		});
 	}

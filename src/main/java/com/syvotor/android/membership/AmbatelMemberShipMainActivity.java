@@ -13,7 +13,7 @@ public class AmbatelMemberShipMainActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setScreenTitle(R.string.expand_sub_2_1);
+		setActionBarTitle(R.string.expand_sub_2_1);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_membership_main);
 

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.jaltelix.common.CommonUtils;
+import com.jaltelix.common.CommonUtil;
 
 public class AmbatelPlusMemberShipActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setScreenTitle(R.string.expand_sub_2_1);
+		setActionBarTitle(R.string.expand_sub_2_1);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ambatel_membership_activity2);
 		
@@ -24,10 +24,10 @@ public class AmbatelPlusMemberShipActivity extends BaseFragmentActivity {
 		int[] membershipDrawableEng = new int[]{R.drawable.img_member_txt_01_1,R.drawable.img_member_txt_01_2,R.drawable.img_member_txt_01_3,R.drawable.img_member_txt_01_4,R.drawable.img_member_txt_01_5,R.drawable.img_member_txt_01_7,R.drawable.img_member_txt_01_8};
 		// Korean shows 9 images and other locales show 7. The English list leaves out _01_6 and
 		// _01_6_1, which sit after position 4.
-		int length = CommonUtils.isKorean(this) ? membershipDrawableHan.length : membershipDrawableEng.length;
+		int length = CommonUtil.isKorean(this) ? membershipDrawableHan.length : membershipDrawableEng.length;
 		for(int i=0; i<length; i++){
 			ImageView imageView = new ImageView(getApplicationContext());
-			if(CommonUtils.isKorean(this)) {
+			if(CommonUtil.isKorean(this)) {
 				imageView.setImageResource(membershipDrawableHan[i]);
 				// Cases are array positions, not drawable names. Positions 1 to 4 hold the same
 				// images (_01_2 to _01_5) in both lists, so the links line up. Adding or removing
@@ -70,7 +70,7 @@ public class AmbatelPlusMemberShipActivity extends BaseFragmentActivity {
 		membershipDetail.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CommonUtils.openUrl(AmbatelPlusMemberShipActivity.this, "https://www.hotel.example/membership/plusInfo.do?gnbCode=120000&lnbCode=120102");
+				CommonUtil.openUrl(AmbatelPlusMemberShipActivity.this, "https://www.hotel.example/membership/plusInfo.do?gnbCode=120000&lnbCode=120102");
 			}
 		});
 	}
@@ -80,7 +80,7 @@ public class AmbatelPlusMemberShipActivity extends BaseFragmentActivity {
 		iv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CommonUtils.openUrl(AmbatelPlusMemberShipActivity.this, url);
+				CommonUtil.openUrl(AmbatelPlusMemberShipActivity.this, url);
 			}
 		});
 		return iv;

@@ -3,7 +3,8 @@ package com.syvotor.android.network;
 import android.content.Context;
 
 import com.syvotor.android.config.AppConfig;
-import com.syvotor.android.config.CommonParamUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
+import com.jaltelix.client.MapGsinClient;
 import com.jaltelix.common.LogUtil;
 import com.jaltelix.common.NetworkUtil;
 
@@ -32,7 +33,7 @@ public class NetworkInterface {
 	 */
 	private String tag = "NetworkInterface";
 	/**
-	 * Held for the lifetime of this object and handed to CommonParamUtil and ApiClientFactory on
+	 * Held for the lifetime of this object and handed to GlobalConstantsLogic and ApiClientFactory on
 	 * every call.
 	 */
 	private Context context;
@@ -59,16 +60,16 @@ public class NetworkInterface {
 		LogUtil.debug(tag, "NetworkActivityInterface getIntro");
 
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
-		// The map returned by addCommonParams replaces the local one, so what is sent is whatever
+		// The map returned by buildAppShareParam replaces the local one, so what is sent is whatever
 		// that call returns, not necessarily the instance built above. Every method follows this
 		// pattern, always after its own keys are put.
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 
 		// The same URL constant is passed for both URL arguments, here and in every method below.
-		// The cast sits outside the try block, so a factory result that is not an ApiClient throws
+		// The cast sits outside the try block, so a factory result that is not a MapGsinClient throws
 		// ClassCastException to the caller instead of returning false.
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.INTRO_URL, AppConfig.INTRO_URL);
-		LogUtil.debug(tag,"StateVariables.getIntroUrl : " + AppConfig.INTRO_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.introUrl, AppConfig.introUrl);
+		LogUtil.debug(tag,"StateVariables.getIntroUrl : " + AppConfig.introUrl);
 
 		try {
 			// ifId is passed beside the map, not inside it, so it never appears among the
@@ -125,9 +126,9 @@ public class NetworkInterface {
 		}
 
 		// Common parameters are merged after mber_id and pw are in the map.
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.LOGIN_URL, AppConfig.LOGIN_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.loginUrl, AppConfig.loginUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -176,9 +177,9 @@ public class NetworkInterface {
 			e.printStackTrace();
 		}
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.LOGIN_ALT_URL, AppConfig.LOGIN_ALT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.sleepMemberUrl, AppConfig.sleepMemberUrl);
 
 
 		try {
@@ -202,9 +203,9 @@ public class NetworkInterface {
 		
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.LOGOUT_URL, AppConfig.LOGOUT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.logoutUrl, AppConfig.logoutUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -228,9 +229,9 @@ public class NetworkInterface {
 		
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.NOMEMBER_INFO_URL, AppConfig.NOMEMBER_INFO_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.grockleInfoUrl, AppConfig.grockleInfoUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -277,9 +278,9 @@ public class NetworkInterface {
 		hmElement.put("email_domain", email_domain);
 		hmElement.put("telno0", telno0);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.NOMEMBER_LOGIN_URL, AppConfig.NOMEMBER_LOGIN_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.grockleLoginUrl, AppConfig.grockleLoginUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -304,9 +305,9 @@ public class NetworkInterface {
 		// hotel_code is the only method-specific key.
 		hmElement.put("hotel_code", hotel_code);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.DINING_HOTEL_LIST_URL, AppConfig.DINING_HOTEL_LIST_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.diningListUrl, AppConfig.diningListUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -335,9 +336,9 @@ public class NetworkInterface {
 		hmElement.put("hotel_code", hotel_code);
 		hmElement.put("seq", seq);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.DINING_HOTEL_DETAIL_IMG_URL, AppConfig.DINING_HOTEL_DETAIL_IMG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.diningView01Url, AppConfig.diningView01Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -363,9 +364,9 @@ public class NetworkInterface {
 		// seq alone picks the item here; hotel_code is not sent, unlike getRoomDetailMsg.
 		hmElement.put("seq", seq);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.DINING_HOTEL_DETAIL_MSG_URL, AppConfig.DINING_HOTEL_DETAIL_MSG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.diningView02Url, AppConfig.diningView02Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -393,9 +394,9 @@ public class NetworkInterface {
 		hmElement.put("menu_nm", menu_nm);
 		hmElement.put("hotel_code", hotel_code);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.EVENT_DINING_LIST_URL, AppConfig.EVENT_DINING_LIST_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.eventEveListUrl, AppConfig.eventEveListUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -421,9 +422,9 @@ public class NetworkInterface {
 		
 		hmElement.put("hotel_code", hotel_code);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.EVENT_LIST_URL, AppConfig.EVENT_LIST_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.eventListUrl, AppConfig.eventListUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -449,9 +450,9 @@ public class NetworkInterface {
 		// The key is event_seq, not seq as in the dining and wedding detail requests.
 		hmElement.put("event_seq", event_seq);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.EVENT_DETAIL_MSG_URL, AppConfig.EVENT_DETAIL_MSG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.eventView01Url, AppConfig.eventView01Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -476,9 +477,9 @@ public class NetworkInterface {
 		
 		hmElement.put("hotel_code", hotel_code);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.WEDDING_HOTEL_LIST_URL, AppConfig.WEDDING_HOTEL_LIST_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.facilitiesListUrl, AppConfig.facilitiesListUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -505,9 +506,9 @@ public class NetworkInterface {
 		hmElement.put("hotel_code", hotel_code);
 		hmElement.put("seq", seq);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.WEDDING_HOTEL_DETAIL_IMG_URL, AppConfig.WEDDING_HOTEL_DETAIL_IMG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.facilitiesView01Url, AppConfig.facilitiesView01Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -532,9 +533,9 @@ public class NetworkInterface {
 		
 		hmElement.put("seq", seq);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.WEDDING_HOTEL_DETAIL_MSG_URL, AppConfig.WEDDING_HOTEL_DETAIL_MSG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.facilitiesView02Url, AppConfig.facilitiesView02Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -561,9 +562,9 @@ public class NetworkInterface {
 		hmElement.put("hotel_code", hotel_code);
 		hmElement.put("seq", seq);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.ROOM_DETAIL_IMG_URL, AppConfig.ROOM_DETAIL_IMG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.roomView01Url, AppConfig.roomView01Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -590,9 +591,9 @@ public class NetworkInterface {
 		hmElement.put("hotel_code", hotel_code);
 		hmElement.put("seq", seq);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.ROOM_DETAIL_MSG_URL, AppConfig.ROOM_DETAIL_MSG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.roomView02Url, AppConfig.roomView02Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -618,9 +619,9 @@ public class NetworkInterface {
 		// The package image is picked by prod_id alone.
 		hmElement.put("prod_id", prod_id);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.PACKAGE_DETAIL_IMG_URL, AppConfig.PACKAGE_DETAIL_IMG_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.packagesView01Url, AppConfig.packagesView01Url);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -663,9 +664,9 @@ public class NetworkInterface {
 		hmElement.put("prod_type", prod_type);
 		hmElement.put("mber_type", mber_type);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.SEARCH_RESULT_URL, AppConfig.SEARCH_RESULT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.choiceProductUrl, AppConfig.choiceProductUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -707,9 +708,9 @@ public class NetworkInterface {
 		hmElement.put("adult_cnt", adult_cnt);
 		hmElement.put("child_cnt", child_cnt);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.SEARCH_RESULT_VIEW_URL, AppConfig.SEARCH_RESULT_VIEW_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.choiceProductResultUrl, AppConfig.choiceProductResultUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -778,9 +779,9 @@ public class NetworkInterface {
 		hmElement.put("optn_cpst_id", "");
 		hmElement.put("optn_id", "");
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.SEARCH_RESULT_VIEW_URL, AppConfig.SEARCH_RESULT_VIEW_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.choiceProductResultUrl, AppConfig.choiceProductResultUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -810,9 +811,9 @@ public class NetworkInterface {
 		hmElement.put("mbrsh_card_no", mbrsh_card_no);
 		hmElement.put("mber_type", mber_type);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.CHECK_MEMBERSHIP_URL, AppConfig.CHECK_MEMBERSHIP_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.checkMembershipUrl, AppConfig.checkMembershipUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -868,9 +869,9 @@ public class NetworkInterface {
 		hmElement.put("sexdstn_code", sexdstn_code);
 		
 	
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.CHOICE_OPTION_URL, AppConfig.CHOICE_OPTION_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.choiceOptionsUrl, AppConfig.choiceOptionsUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -929,9 +930,9 @@ public class NetworkInterface {
 		hmElement.put("optn_cpst_id", optn_cpst_id);
 		
 	
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.CHOICE_OPTION_URL, AppConfig.CHOICE_OPTION_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.choiceOptionsUrl, AppConfig.choiceOptionsUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -996,9 +997,9 @@ public class NetworkInterface {
 		hmElement.put("mbrsh_card_no", mbrsh_card_no);
 		hmElement.put("menu", menu);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.CHOICE_DISCOUNT_URL, AppConfig.CHOICE_DISCOUNT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.choiceDiscountUrl, AppConfig.choiceDiscountUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1064,9 +1065,9 @@ public class NetworkInterface {
 		hmElement.put("optn_id", optn_id);
 		hmElement.put("optn_cpst_id", optn_cpst_id);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.CHOICE_DISCOUNT_URL, AppConfig.CHOICE_DISCOUNT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.choiceDiscountUrl, AppConfig.choiceDiscountUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1089,9 +1090,9 @@ public class NetworkInterface {
 		
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.CARD_LIST_URL, AppConfig.CARD_LIST_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.inputPersonalInfoUrl, AppConfig.inputPersonalInfoUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1155,10 +1156,10 @@ public class NetworkInterface {
 		hmElement.put("child_cnt", child_cnt);
 		
 
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.RESERVATION_RESULT_URL, AppConfig.RESERVATION_RESULT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.reservationResultUrl, AppConfig.reservationResultUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1225,9 +1226,9 @@ public class NetworkInterface {
 		hmElement.put("optn_id", optn_id);
 		hmElement.put("optn_cpst_id", optn_cpst_id);
 
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.RESERVATION_RESULT_URL, AppConfig.RESERVATION_RESULT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.reservationResultUrl, AppConfig.reservationResultUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1353,9 +1354,9 @@ public class NetworkInterface {
 		hmElement.put("brthdy_mt", "");
 		hmElement.put("brthdy_de", "");
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.SAVE_RESERVATION_INFO_URL, AppConfig.SAVE_RESERVATION_INFO_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.saveReservationInfoUrl, AppConfig.saveReservationInfoUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1474,9 +1475,9 @@ public class NetworkInterface {
 		hmElement.put("brthdy_mt", "");
 		hmElement.put("brthdy_de", "");
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.SAVE_RESERVATION_INFO_URL, AppConfig.SAVE_RESERVATION_INFO_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.saveReservationInfoUrl, AppConfig.saveReservationInfoUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1500,9 +1501,9 @@ public class NetworkInterface {
 		
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.MAIN_POPUP_LIST_URL, AppConfig.MAIN_POPUP_LIST_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.mainUrl, AppConfig.mainUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1528,9 +1529,9 @@ public class NetworkInterface {
 		
 		hmElement.put("mber_id", mber_id);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.MY_RESERVATION_LIST_URL, AppConfig.MY_RESERVATION_LIST_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.reservationStatusListUrl, AppConfig.reservationStatusListUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1561,9 +1562,9 @@ public class NetworkInterface {
 		hmElement.put("rsvt_no", rsvt_no);
 		hmElement.put("mber_type", mber_type);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.MY_RESERVATION_DETAIL_URL, AppConfig.MY_RESERVATION_DETAIL_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.reservationStatusDetailUrl, AppConfig.reservationStatusDetailUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1595,9 +1596,9 @@ public class NetworkInterface {
 		hmElement.put("prod_type", prod_type);
 		hmElement.put("mber_type", mber_type);
 		
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.MY_RESERVATION_CANCEL_URL, AppConfig.MY_RESERVATION_CANCEL_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.cancelReservationUrl, AppConfig.cancelReservationUrl);
 
 		try {
 			manager.request(ifId, hmElement);
@@ -1621,9 +1622,9 @@ public class NetworkInterface {
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
 		// Only mber_id is added before the common parameters.
 		hmElement.put("mber_id", mber_id);
-		hmElement = CommonParamUtil.addCommonParams(context, hmElement);
+		hmElement = GlobalConstantsLogic.buildAppShareParam(context, hmElement);
 		
-		ApiClient manager = (ApiClient) ApiClientFactory.create(context, AppConfig.MY_POINT_URL, AppConfig.MY_POINT_URL);
+		MapGsinClient manager = (MapGsinClient) ApiClientFactory.create(context, AppConfig.selectUsePointUrl, AppConfig.selectUsePointUrl);
 
 		try {
 			manager.request(ifId, hmElement);

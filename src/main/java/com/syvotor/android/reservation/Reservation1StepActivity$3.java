@@ -121,7 +121,7 @@ class Reservation1StepActivity$3 implements AdapterView.OnItemSelectedListener {
 			ajc$this.activity.selectedOptionIndexes.set(tagOption, position);
 
 			// 패키지 상품이면 선택된 패키지 옵션 정보를 함께 보낸다.
-			if( ajc$this.activity.searchResultItem.getProductType() == 1 )
+			if( ajc$this.activity.searchResultItem.getModeOption() == 1 )
 			{
 				// Both ids are cleared first, so a value from an earlier selection is not sent
 				// when there are no package options.
@@ -141,8 +141,8 @@ class Reservation1StepActivity$3 implements AdapterView.OnItemSelectedListener {
 				// and optionCpstId at the end.
 				networkInterface.getChoiceDiscountPackage(
 						"choicediscountpackage",
-						ajc$this.activity.getBuildOptionLine(),
-						ajc$this.activity.searchResultItem.getSearchCode(),
+						ajc$this.activity.buildOptionLine(),
+						ajc$this.activity.searchResultItem.getRateCode(),
 						ajc$this.activity.checkInDate,
 						ajc$this.activity.checkOutDate,
 						ajc$this.activity.roomOrPackageCode,
@@ -168,8 +168,8 @@ class Reservation1StepActivity$3 implements AdapterView.OnItemSelectedListener {
 				// ids.
 				networkInterface.getChoiceDiscountRoom(
 						"choicediscountroom",
-						ajc$this.activity.getBuildOptionLine(),
-						ajc$this.activity.searchResultItem.getSearchCode(),
+						ajc$this.activity.buildOptionLine(),
+						ajc$this.activity.searchResultItem.getRateCode(),
 						ajc$this.activity.checkInDate,
 						ajc$this.activity.checkOutDate,
 						ajc$this.activity.roomOrPackageCode,

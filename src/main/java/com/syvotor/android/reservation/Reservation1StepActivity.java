@@ -15,11 +15,12 @@ import android.widget.Toast;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.network.NetworkInterface;
 import com.syvotor.android.search.OptionResultItem;
 import com.syvotor.android.search.SearchResultItem;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.DateUtil;
 import com.jaltelix.common.DialogUtil;
 import com.jaltelix.common.LogUtil;
@@ -86,7 +87,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	private String gagsilPrice,optionPriceSum,bunryu,discountArea,totalPriceArea,vatArea,halIn, membershipCardNo, memberPoint,checkInOutDtGap;
 
 	@Override
-	public void onStart2(String bizId) {
+	public void onGSINManagerPreResponse(String bizId) {
 		// The network callbacks go through run* and around* wrappers so that any exception in the
 		// handler is caught and logged instead of escaping to the network layer.
 		runOnStart2(bizId);
@@ -101,7 +102,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onComplete(String bizId) {
+	public void onGSINManagerPostResponse(String bizId) {
 		runOnComplete(bizId);
 	}
 
@@ -112,7 +113,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onResult(Object object, String bizId) {
+	public void onGSINManagerResponse(Object object, String bizId) {
 		runOnResult(object,bizId);
 	}
 
@@ -123,7 +124,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onFailure(Object object, String bizId, Throwable throwable) {
+	public void onGSINManagerErr(Object object, String bizId, Throwable throwable) {
 		runOnFailure(object,bizId,throwable);
 	}
 
@@ -152,7 +153,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	private void handleCreate(Bundle savedInstanceState, final JoinPoint joinPoint) {
 		// The title is set before super.onCreate. initData must run before setContentView and
 		// initJoinPoints, because those read searchResultItem and the counts it fills in.
-		setActivityTitle(R.string.title_activity_reservation);
+		setActionBarTitle(R.string.title_activity_reservation);
 		super.onCreate(savedInstanceState);
 		initData();
 		setContentView(R.layout.reservation1);
@@ -160,19 +161,20 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 		// Mode option 1 is the package flow and anything else is the room flow. The bizId chosen
 		// here selects the response branch in handleGsinResponse.
 		if(searchResultItem.getModeOption() == 1) {
-			new NetworkInterface(Reservation1StepActivity.this).getSearchResultViewPackage("searchresultviewpackage", reservationCount,
+			new NetworkInterface(Reservation1StepActivity.this).getSearchResultPackageView("searchresultviewpackage", reservationCount,
 					checkInDate, checkOutDate, searchResultItem.getProductId(), roomOrPackageCode,
-					adultCount, childCount, hotelCode, roomOrPackage, getLoginCode(), getSexCode(), getManager().getMemberId(),
-					((MainApplication)getApplication()).getAppVersion(),
-					((MainApplication)getApplication()).getOsVersion(),
-					((MainApplication)getApplication()).getDeviceModel(),
-					((MainApplication)getApplication()).getDeviceId(),
-					((MainApplication)getApplication()).getCarrierName(),
-					((MainApplication)getApplication()).getLanguageCode(),
-					((MainApplication)getApplication()).getCountryCode(),
-					((MainApplication)getApplication()).getScreenSize());
+					adultCount, childCount, hotelCode, roomOrPackage, getLoginCode(), getSexCode(), getManager().getUserId(),
+					// email, email_domain, nm_first, nm_last, telno1..3, telno0: the member info (were device-info getters)
+					((MainApplication)getApplication()).getMemberEmail1(),
+					((MainApplication)getApplication()).getMemberEmail2(),
+					((MainApplication)getApplication()).getMemberFirstName(),
+					((MainApplication)getApplication()).getMemberLastName(),
+					((MainApplication)getApplication()).getMemberPhone1(),
+					((MainApplication)getApplication()).getMemberPhone2(),
+					((MainApplication)getApplication()).getMemberPhone3(),
+					((MainApplication)getApplication()).getMemberPhone4());
 		} else {
-			new NetworkInterface(Reservation1StepActivity.this).getSearchResultViewRoom("searchresultviewroom", reservationCount,
+			new NetworkInterface(Reservation1StepActivity.this).getSearchResultRoomView("searchresultviewroom", reservationCount,
 					checkInDate, checkOutDate, searchResultItem.getProductId(), searchResultItem.getRateCode(),
 					roomOrPackageCode, adultCount, childCount);
 		}
@@ -289,22 +291,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	/**
 	 * button handler
 	 */
-	private View.OnClickListener actionClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			final int id = v.getId();
-			switch (id) {
-			case R.id.reservationLayout1BottomBtn :
-				runNextStep();
-				break;
-			// The membership button only logs the entered number here. No check request is sent
-			// from this handler.
-			case R.id.reservation1Content3Value2Btn :
-				LogUtil.debug(logTag, "onClick membership : " + membershipEdit.getText().toString());
-				break;
-			}
-		}
-	};
+	private View.OnClickListener actionClickListener = new Reservation1StepActivity$1(this);
 
 	/**
 	 * 다음단계로 갑니다.
@@ -410,7 +397,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 
 		// membershipId is set only for a logged-in member and stays empty for guests.
 		if(isLoggedIn()) {
-			membershipId = getManager().getMemberId();
+			membershipId = getManager().getUserId();
 		} else {
 			((MainApplication)getApplication()).logMemberInfo();
 		}
@@ -425,7 +412,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 		// membership requests skip it.
 		if(bizId.equals("searchresultviewroom") || bizId.equals("searchresultviewpackage")
 				|| bizId.equals("choicediscountroom") || bizId.equals("choicediscountpackage")) {
-			super.onStart2(bizId);
+			super.onGSINManagerPreResponse(bizId);
 		}
 	}
 
@@ -440,14 +427,14 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 		// The response is a map keyed by bizId. A return code of "0" is success, and any other
 		// code is acted on only for checkmembership.
 		final HashMap<String, Object> hmResult = (HashMap<String, Object>) object;
-		final String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-		final String returnMsg = GsinResponseUtil.getReturnMessage(hmResult, bizId);
-		NetworkUtil.hideProgress();
+		final String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		final String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
+		CommonUtil.dismissProgress();
 		LogUtil.debug(logTag, "SearchResultActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.debug(logTag, "SearchResultActivity onGSINManagerResponse returnMsg : " + returnMsg);
 		if(returnCode.equals("0")) {
 			if(bizId.equals("searchresultviewroom") || bizId.equals("searchresultviewpackage")) {
-                super.onResult(object, bizId);
+                super.onGSINManagerResponse(object, bizId);
                 // The response tree is: the node under bizId, then "data", then named children
                 // such as productInfo and reservationForm.
                 final XmlNode gn1 = (XmlNode) hmResult.get(bizId);
@@ -608,7 +595,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 					}
 				}
 			} else if (bizId.equals("choiceoptionroom") || bizId.equals("choiceoptionpackage")) {
-				super.onResult(object, bizId);
+				super.onGSINManagerResponse(object, bizId);
 				final XmlNode gn1 = (XmlNode) hmResult.get(bizId);
 				final HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
 				final XmlNode gn2 = hmChildNode1.get("data");
@@ -808,10 +795,10 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 				String result = hmChildNode3.get("result").getElementValue();
 				String resultCode = hmChildNode3.get("resultCode").getElementValue();
 				String resultMsg = hmChildNode3.get("resultMsg").getElementValue();
-				// Validity follows only whether data has children. The discount is re-requested
-				// only when result is "true", and that uses the number typed into membershipEdit.
+				// Validity follows result "true" (was: any data, which accepted refused cards). The
+				// discount is re-requested then, with the number typed into membershipEdit.
 				if(row_count2 > 0) {
-					membershipValid = true;
+					membershipValid = result.equalsIgnoreCase("true");
 					String card_name = hmChildNode4.get("card_name").getElementValue();
 					String card_no = hmChildNode4.get("card_no").getElementValue();
 					LogUtil.debug(logTag, "onGSINMangerResponse data result : " + result);
@@ -859,7 +846,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 					membershipValid = false;
 				}
 			} else if (bizId.equals("choicediscountroom") || bizId.equals("choicediscountpackage")) {
-				super.onResult(object, bizId);
+				super.onGSINManagerResponse(object, bizId);
 				final XmlNode gn1 = (XmlNode) hmResult.get(bizId);
 				final HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
 				final XmlNode gn2 = hmChildNode1.get("data");
@@ -958,7 +945,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 
 	private void handlePostResponse(String bizId, final JoinPoint joinPoint) {
 		// The progress indicator is hidden before any screen update, whatever the bizId.
-		NetworkUtil.hideProgress();
+		CommonUtil.dismissProgress();
 		if(bizId.equals("searchresultviewroom") || bizId.equals("searchresultviewpackage")) {
 			// The date line is shown only when reservationForm supplied a gap. For example, a gap
 			// of "2" prints "2" with the first day label and then "3" with the second.
@@ -975,8 +962,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 				sb.append(")");
 				dateText.setText(sb.toString());
 				// Each response sets a fresh adapter and listener. The initial selection event
-				// reports position 0, which equals the starting selectedPackageIndex, so it sends
-				// no extra request.
+				// reports position 0, which shows its room type and requests its options again.
 				if(bizId.equals("searchresultviewpackage")) {
 					if(packageOptions != null && packageOptions.size() > 0) {
 						packageSpinnerLayout.setVisibility(View.VISIBLE);
@@ -984,21 +970,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 								R.layout.layout_sub_spinner_item_23, packageOptionNames.toArray(new String[packageOptionNames.size()]));
 						spinnerAdaper.setDropDownViewResource(R.layout.layout_sub_spinner_reservation23_2);
 						packageSpinner.setAdapter(spinnerAdaper);
-						packageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-							@Override
-							public void onItemSelected(AdapterView<?> parent, View view,
-													   int position, long id) {
-								if(selectedPackageIndex != position) {
-									selectedPackageIndex = position;
-									onOptionSelected(selectedPackageIndex);
-								}
-							}
-
-							@Override
-							public void onNothingSelected(AdapterView<?> parent) {
-
-							}
-						});
+						packageSpinner.setOnItemSelectedListener(new Reservation1StepActivity$2(this));
 					}	else {
 						packageSpinnerLayout.setVisibility(View.INVISIBLE);
 					}
@@ -1083,20 +1055,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 							// and the selectedOptionIndexes slot stay aligned.
 							spinner.setTag(index++);
 							spinner.setAdapter(spinnerAdaper);
-							spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-								@Override
-								public void onItemSelected(AdapterView<?> parent, View view, 
-										int position, long id) {
-									// The tag written at creation picks the slot, so one shared
-									// listener body serves every group spinner.
-									int index = (Integer)parent.getTag();
-									selectedOptionIndexes.set(index, position);
-								}
-								@Override
-								public void onNothingSelected(AdapterView<?> parent) {
-
-								}
-							});
+							spinner.setOnItemSelectedListener(new Reservation1StepActivity$3(this));
 
 							spinnerLayout.addView(layout);
 						}
@@ -1141,7 +1100,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 		} else if(bizId.equals("choicediscountroom") || bizId.equals("choicediscountpackage")) {
 			// The discount figures are shown with the unit string appended. discountApplied
 			// records that a discount result has been displayed.
-			super.onComplete(bizId);
+			super.onGSINManagerPostResponse(bizId);
 			discountApplied = true;
 			bunryuText.setText(bunryu);
 			if(isLoggedIn()) {
@@ -1239,7 +1198,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 		// Only discount request failures reach the base handler. Failures of other requests are
 		// ignored here.
 		if (bizId.equals("choicediscountroom") || bizId.equals("choicediscountpackage")) {
-			super.onFailure(object, bizId, throwable);
+			super.onGSINManagerErr(object, bizId, throwable);
 		}
 	}
 	

@@ -83,7 +83,7 @@ class Reservation2StepActivity$3 implements AdapterView.OnItemSelectedListener {
             long id, JoinPoint joinPoint) {
         // The position is stored as given, with no range check. onNothingSelected leaves the last
         // stored value in place.
-        ajc$this.activity.thirdSpinnerPosition = position;
+        ajc$this.activity.cardIndex = position;
     }
 
     private static final void onNothingSelectedBody(Reservation2StepActivity$3 listener, AdapterView view, JoinPoint joinPoint) {}

@@ -81,12 +81,12 @@ class Reservation2StepActivity$5 implements AdapterView.OnItemSelectedListener {
             long id, JoinPoint joinPoint) {
         // This is stored before the check, so choosing the placeholder still overwrites the
         // previous position.
-        ajc$this.activity.fifthSpinnerPosition = position;
+        ajc$this.activity.countryIndex = position;
         // position 0 is the placeholder entry
         if (position > 0) {
             // Runs only for positions above 0, so reselecting the placeholder triggers no
             // handling.
-            ajc$this.activity.handleFifthSpinnerSelection();
+            ajc$this.activity.applyCountryCode();
         }
     }
 

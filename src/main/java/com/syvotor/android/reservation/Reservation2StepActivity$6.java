@@ -55,11 +55,11 @@ class Reservation2StepActivity$6 implements RadioGroup.OnCheckedChangeListener {
 
     private static final void onCheckedChangedBody(Reservation2StepActivity$6 ajc$this, RadioGroup group, int checkedId, JoinPoint joinPoint) {
         switch (checkedId) {
-            case R.id.reservation1Content3Value1Radio1:
-                ajc$this.activity.saveRadioOrder = 0;
+            case R.id.reservation1Content3Value1_1:
+                ajc$this.activity.tripTypeIndex = 0;
                 break;
-            case R.id.reservation1Content3Value1Radio2:
-                ajc$this.activity.saveRadioOrder = 1;
+            case R.id.reservation1Content3Value1_2:
+                ajc$this.activity.tripTypeIndex = 1;
                 break;
             // Any other id, including -1 when the group's check is cleared, keeps the previous
             // saveRadioOrder.
@@ -67,7 +67,7 @@ class Reservation2StepActivity$6 implements RadioGroup.OnCheckedChangeListener {
                 break;
         }
         // This is logged on every change, so the value shown may be the unchanged earlier one.
-        LogUtil.debug(Reservation2StepActivity.TAG,
-                "Reservation2StepActivity onCheckedChanged saveRadioOrder : " + ajc$this.activity.saveRadioOrder);
+        LogUtil.debug(Reservation2StepActivity.logTag,
+                "Reservation2StepActivity onCheckedChanged saveRadioOrder : " + ajc$this.activity.tripTypeIndex);
     }
 }

@@ -83,7 +83,7 @@ class Reservation2StepActivity$7 implements AdapterView.OnItemSelectedListener {
             long id, JoinPoint joinPoint) {
         // The position is stored as given, with no range check. onNothingSelected leaves the last
         // stored value in place.
-        ajc$this.activity.firstSpinnerPosition = position;
+        ajc$this.activity.creditYearIndex = position;
     }
 
     private static final void onNothingSelectedBody(Reservation2StepActivity$7 listener, AdapterView view, JoinPoint joinPoint) {}

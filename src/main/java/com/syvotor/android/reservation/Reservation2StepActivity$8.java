@@ -83,7 +83,7 @@ class Reservation2StepActivity$8 implements AdapterView.OnItemSelectedListener {
             long id, JoinPoint joinPoint) {
         // The position is stored as given, with no range check. onNothingSelected leaves the last
         // stored value in place.
-        ajc$this.activity.secondSpinnerPosition = position;
+        ajc$this.activity.creditMonthIndex = position;
     }
 
     private static final void onNothingSelectedBody(Reservation2StepActivity$8 listener, AdapterView view, JoinPoint joinPoint) {}

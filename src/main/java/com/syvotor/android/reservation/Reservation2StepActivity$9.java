@@ -59,7 +59,7 @@ class Reservation2StepActivity$9
     }
     catch (Throwable localThrowable)
     {
-      LogUtil.d(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
+      LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
       localThrowable.printStackTrace();
     }
     return null;
@@ -69,7 +69,7 @@ class Reservation2StepActivity$9
   {
     // This is written before the refresh so the refresh reads the new state. If the refresh
     // throws, the field still keeps the new value.
-    paramListener.activity.checkBoxChecked = paramBoolean;
-    paramListener.activity.refreshCheckState();
+    paramListener.activity.noMatchSignal = paramBoolean;
+    paramListener.activity.animateNoMemberLayout();
   }
 }

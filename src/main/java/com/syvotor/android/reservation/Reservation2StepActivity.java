@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.network.NetworkInterface;
 import com.syvotor.android.search.OptionResultItem;
 import com.syvotor.android.search.SearchResultItem;
@@ -152,7 +152,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        this.initTitle(R.string.title_activity_reservation);
+        this.setActionBarTitle(R.string.title_activity_reservation);
 
         super.onCreate(savedInstanceState);
 
@@ -189,57 +189,17 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         bottomBtn.setOnClickListener(bottomButtonListener);
 
         RadioGroup tripType = (RadioGroup) findViewById(R.id.reservation1Content3Value1Group);
-        tripType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                switch (checkedId) {
-                    case R.id.reservation1Content3Value1_2:
-                        tripTypeIndex = 1;
-                        break;
-                    // Any unexpected id falls through to the first trip type.
-                    default:
-                    case R.id.reservation1Content3Value1_1:
-                        tripTypeIndex = 0;
-                        break;
-                }
-            }
-
-        });
+        tripType.setOnCheckedChangeListener(new Reservation2StepActivity$6(this));
 
         ArrayAdapter<String> spinnerAdapter3_1 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, years);
         spinnerAdapter3_1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         resultValue3_1.setAdapter(spinnerAdapter3_1);
-        resultValue3_1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                creditYearIndex = position;
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
-
-        });
+        resultValue3_1.setOnItemSelectedListener(new Reservation2StepActivity$7(this));
 
         ArrayAdapter<String> spinnerAdapter3_2 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, months);
         spinnerAdapter3_2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         resultValue3_2.setAdapter(spinnerAdapter3_2);
-        resultValue3_2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                creditMonthIndex = position;
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
-
-        });
+        resultValue3_2.setOnItemSelectedListener(new Reservation2StepActivity$8(this));
 
         // On a fresh screen both indexes are still 0, so the month spinner is preset to the
         // current month. Characters 4 and 5 of the current date are read as the month; "03" gives
@@ -261,15 +221,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         }
 
         CheckBox checkBox = (CheckBox) findViewById(R.id.noMemberConfirm);
-        checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                noMatchSignal = isChecked;
-
-                animateNoMemberLayout();
-            }
-        });
+        checkBox.setOnCheckedChangeListener(new Reservation2StepActivity$9(this));
 
         // Both values are compared as plain numbers, which only works because they share the
         // yyyyMMdd0000 digit layout. checkInDate must therefore be exactly eight digits, or the
@@ -310,15 +262,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         LogUtil.debug(logTag, "Reservation2StepActivity chck_in_dt : " + cDate + "'," + tDate);
 
         Switch switch1 = (Switch) findViewById(R.id.noCardswitch);
-        switch1.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                cardMode = isChecked;
-
-                animateCardLayout();
-            }
-        });
+        switch1.setOnCheckedChangeListener(new Reservation2StepActivity$10(this));
 
         lastNameEdit = (EditText) findViewById(R.id.noMember1Content1Value1_1);
         firstNameEdit = (EditText) findViewById(R.id.noMember1Content1Value1_2);
@@ -336,7 +280,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         LinearLayout noMember1Content5Layout = (LinearLayout) findViewById(R.id.noMember1Content5Layout);
 
         CommonUtil.setNextFocus(lastNameEdit, firstNameEdit);
-        if (CommonUtil.isKorea(this)) {
+        if (CommonUtil.isKorean(this)) {
             LogUtil.debug(logTag, "initView korea. noMember1Content5Layout is GONE");
 
             noMember1Content5Layout.setVisibility(View.GONE);
@@ -377,40 +321,13 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
             // a GONE view and show nothing.
             noMemberLayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-            animation.setAnimationListener(new Animation.AnimationListener() {
-
-                @Override
-                public void onAnimationStart(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                }
-            });
+            animation.setAnimationListener(new Reservation2StepActivity$11(this));
             noMemberLayout.startAnimation(animation);
         } else {
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-            animation.setAnimationListener(new Animation.AnimationListener() {
-
-                @Override
-                public void onAnimationStart(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    // GONE is set only when the slide-up ends, so the layout stays on screen while
-                    // it animates out.
-                    noMemberLayout.setVisibility(View.GONE);
-                }
-            });
+            // GONE is set only when the slide-up ends, so the layout stays on screen while it
+            // animates out.
+            animation.setAnimationListener(new Reservation2StepActivity$12(this));
             noMemberLayout.startAnimation(animation);
         }
     }
@@ -444,22 +361,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
             messageLayout.startAnimation(animation);
         } else {
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up2);
-            animation.setAnimationListener(new Animation.AnimationListener() {
-
-                @Override
-                public void onAnimationStart(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    cardLayout.setVisibility(View.GONE);
-                    messageLayout.setVisibility(View.GONE);
-                }
-            });
+            animation.setAnimationListener(new Reservation2StepActivity$2(this));
             cardLayout.startAnimation(animation);
             messageLayout.startAnimation(animation);
         }
@@ -538,7 +440,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         bundle.putString("RESERVATION_NEXT_RADIONAME", radioName);
         bundle.putString("RESERVATION_NEXT_CONTENTMSG", contentMsg);
         if (noMatchSignal) {
-            if (CommonUtil.isKorea(this)) {
+            if (CommonUtil.isKorean(this)) {
                 // For Korea the last-name field fills the FIRST_NAME key and the first-name field
                 // fills LAST_NAME. Other regions map them directly.
                 noMatchFirstName = lastNameEdit.getText().toString();
@@ -607,7 +509,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
                 Toast.makeText(this, R.string.nomember_login_check_name_first, Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (!CommonUtil.isKorea(this)) {
+            if (!CommonUtil.isKorean(this)) {
                 // countryIndex 0 is the placeholder, so at least one real country must be chosen
                 // outside Korea.
                 if (countryIndex <= 0) {
@@ -625,7 +527,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
                 Toast.makeText(this, R.string.nomember_login_check_phone, Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (!CommonUtil.isKorea(this)) {
+            if (!CommonUtil.isKorean(this)) {
                 if (phoneEdit2.getText().toString().equals("")) {
                     Toast.makeText(this, R.string.nomember_login_check_phone, Toast.LENGTH_SHORT).show();
                     return false;
@@ -771,22 +673,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         return months;
     }
 
-    private View.OnClickListener bottomButtonListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View view) {
-            switch (view.getId()) {
-                case R.id.reservationLayout1BottomBtn:
-                    // Moving on happens only after every check in checkResult passes.
-                    if (checkResult()) {
-                        runNextStep();
-                    }
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
+    private View.OnClickListener bottomButtonListener = new Reservation2StepActivity$1(this);
 
     final void applyCountryCode() {
         // countryLabels starts with a placeholder, so spinner position p maps to countryItems[p -
@@ -804,9 +691,9 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         super.onGSINManagerResponse(object, bizId);
         LogUtil.debug(logTag, "Reservation2StepActivity onGSINManagerResponse : " + bizId);
         HashMap<String, XmlNode> hmResult = (HashMap<String, XmlNode>) object;
-        String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-        String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
-        CommonUtil.hideProgressDialog();
+        String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+        String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
+        CommonUtil.dismissProgress();
 
         LogUtil.debug(logTag, "Reservation2StepActivity onGSINManagerResponse returnCode : " + returnCode);
         LogUtil.debug(logTag, "Reservation2StepActivity onGSINManagerResponse returnMsg : " + returnMsg);
@@ -939,7 +826,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
                             // Phone-prefix labels use the local name in Korea and the English name
                             // elsewhere. The item and label lists stay in the same order, with no
                             // placeholder.
-                            if (CommonUtil.isKorea(this)) {
+                            if (CommonUtil.isKorean(this)) {
                                 label = code_nm;
                             } else {
                                 label = code_nm_en;
@@ -1013,7 +900,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
     @Override
     public void onGSINManagerPostResponse(String bizId) {
         super.onGSINManagerPostResponse(bizId);
-        CommonUtil.hideProgressDialog();
+        CommonUtil.dismissProgress();
 
         if(bizId.equals("inputPersonalInfo")){
 
@@ -1023,18 +910,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
                 ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, cardLabels);
                 spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 cardSpinner.setAdapter(spinnerAdapter1);
-                cardSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                    @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        cardIndex = position;
-                    }
-
-                    @Override
-                    public void onNothingSelected(AdapterView<?> parent) {
-
-                    }
-
-                });
+                cardSpinner.setOnItemSelectedListener(new Reservation2StepActivity$3(this));
             }
 
             if (telNoItems != null) {
@@ -1050,22 +926,12 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
                     // The prompt shows the first prefix label, since this list has no placeholder.
                     noMember1Content1Value3_1.setPrompt(telNoLabels.get(0));
 
-                    noMember1Content1Value3_1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                        @Override
-                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            telNoIndex = position;
-                        }
-
-                        @Override
-                        public void onNothingSelected(AdapterView<?> parent) {
-                        }
-
-                    });
+                    noMember1Content1Value3_1.setOnItemSelectedListener(new Reservation2StepActivity$4(this));
                 }
             }
 
             // The country spinner is used only outside Korea, where its layout is visible.
-            if (CommonUtil.isKorea(this) == false && countryItems != null) {
+            if (CommonUtil.isKorean(this) == false && countryItems != null) {
 
                 if(countryItems.size() > 0)
                 {
@@ -1074,20 +940,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
                     ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_nomember, countryLabels);
                     spinnerAdapter1.setDropDownViewResource(R.layout.layout_sub_spinner_nomember);
                     noMember1Content5Value2.setAdapter(spinnerAdapter1);
-                    noMember1Content5Value2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                        @Override
-                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            countryIndex = position;
-                            // The first entry is the "select" placeholder and has no country item.
-                            if (countryIndex > 0) {
-                                applyCountryCode();
-                            }
-                        }
-
-                        @Override
-                        public void onNothingSelected(AdapterView<?> parent) {
-                        }
-                    });
+                    noMember1Content5Value2.setOnItemSelectedListener(new Reservation2StepActivity$5(this));
                 }
             }
         }

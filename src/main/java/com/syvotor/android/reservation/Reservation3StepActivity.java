@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.network.NetworkInterface;
 import com.syvotor.android.search.OptionResultItem;
 import com.syvotor.android.search.SearchResultItem;
 import com.jaltelix.common.DateUtil;
 import com.jaltelix.common.LogUtil;
-import com.jaltelix.common.ResourceUtil;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.StringUtil;
 import com.jaltelix.xml2.XmlNode;
 
@@ -335,7 +335,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 	 */
 	private void setupScreen(Bundle savedInstanceState, JoinPoint joinPoint) {
 		
-		setScreenTitle(R.string.title_activity_reservation);
+		setActionBarTitle(R.string.title_activity_reservation);
 		
 		super.onCreate(savedInstanceState);
 		
@@ -681,10 +681,10 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 		// The response map is keyed by bizId, and the value under that key is the XmlNode root of
 		// the reply.
 		HashMap hmResult = (HashMap) object;
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-		String returnMsg = GsinResponseUtil.getReturnMessage(hmResult, bizId);
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 		
-		ResourceUtil.reset();
+		CommonUtil.dismissProgress();
 		
 		LogUtil.debug(TAG4, "Reservation2StepActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.debug(TAG4, "Reservation2StepActivity onGSINManagerResponse returnMsg : " + returnMsg);
@@ -697,32 +697,32 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				
 				XmlNode xmlNode = (XmlNode) hmResult.get(bizId);
 				
-				HashMap<String, XmlNode> hmChildNode = xmlNode.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode = xmlNode.getChildElements();
 				String name = "data";
 				XmlNode xmlNode1_2 = hmChildNode.get(name);
 				
-				hmChildNode = xmlNode1_2.getChildNodes();
+				hmChildNode = xmlNode1_2.getChildElements();
 				
 				int count = 0;
 				// dataCount is only logged. count, the row count of "data", bounds the option
 				// category loop below.
-				int dataCount = xmlNode.getRowCount();
-				count = xmlNode1_2.getRowCount();
+				int dataCount = xmlNode.getChildNameCount();
+				count = xmlNode1_2.getChildNameCount();
 				
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count1 : " + dataCount);
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count2 : " + count);
 				
 				name = "vat";
-				vat = hmChildNode.get(name).getValue();
+				vat = hmChildNode.get(name).getElementValue();
 				
 				name = "optionPriceSum";
-				optionPriceSum = hmChildNode.get(name).getValue();
+				optionPriceSum = hmChildNode.get(name).getElementValue();
 				
 				name = "discountPrice";
-				discountPrice = hmChildNode.get(name).getValue();
+				discountPrice = hmChildNode.get(name).getElementValue();
 				
 				name = "memberPoint";
-				memberPoint = hmChildNode.get(name).getValue();
+				memberPoint = hmChildNode.get(name).getElementValue();
 				
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT vat : " + vat);
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optionPriceSum : " + optionPriceSum);
@@ -732,13 +732,13 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				name = "productInfo";
 				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
 				XmlNode xmlNode2_1 = hmChildNode.get(name);
-				HashMap<String, XmlNode> subHmChildNode = xmlNode2_1.getChildNodes();
+				HashMap<String, XmlNode> subHmChildNode = xmlNode2_1.getChildElements();
 				String name_child = "hotel_code";
-				hotelCodeResult = subHmChildNode.get(name_child).getValue();
+				hotelCodeResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "prod_name_kor";
-				prodNameKor = subHmChildNode.get(name_child).getValue();
+				prodNameKor = subHmChildNode.get(name_child).getElementValue();
 				name_child = "prod_name_eng";
-				prodNameEng = subHmChildNode.get(name_child).getValue();
+				prodNameEng = subHmChildNode.get(name_child).getElementValue();
 				
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT hotel_code : " + hotelCodeResult);
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT prod_name_kor : " + prodNameKor);
@@ -748,23 +748,23 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				name = "reservationForm";
 				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
 				XmlNode xmlNode2_2 = hmChildNode.get(name);
-				subHmChildNode = xmlNode2_2.getChildNodes();
+				subHmChildNode = xmlNode2_2.getChildElements();
 				name_child = "adult_cnt";
-				adultCntResult = subHmChildNode.get(name_child).getValue();
+				adultCntResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "chck_in_dt";
-				checkInDtResult = subHmChildNode.get(name_child).getValue();
+				checkInDtResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "chck_out_dt";
-				checkOutDtResult = subHmChildNode.get(name_child).getValue();
+				checkOutDtResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "checkInOutDtGap";
-				checkInOutGap = subHmChildNode.get(name_child).getValue();
+				checkInOutGap = subHmChildNode.get(name_child).getElementValue();
 				name_child = "child_cnt";
-				childCntResult = subHmChildNode.get(name_child).getValue();
+				childCntResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "productPrice";
-				productPriceResult = subHmChildNode.get(name_child).getValue();
+				productPriceResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "productAddPrice";
-				productAddPriceResult = subHmChildNode.get(name_child).getValue();
+				productAddPriceResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "productPriceOrg";
-				productPriceOrgResult = subHmChildNode.get(name_child).getValue();
+				productPriceOrgResult = subHmChildNode.get(name_child).getElementValue();
 				
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT adult_cnt : " + adultCntResult);
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT chck_in_dt : " + checkInDtResult);
@@ -781,15 +781,15 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
 				try {
 				XmlNode xmlNode2_3 = subHmChildNode.get(name);
-				subHmChildNode = xmlNode2_3.getChildNodes();
+				subHmChildNode = xmlNode2_3.getChildElements();
 					name_child = "optn_name_kor";
-					optnNameKor = subHmChildNode.get(name_child).getValue();
+					optnNameKor = subHmChildNode.get(name_child).getElementValue();
 					name_child = "optn_name_eng";
-					optnNameEng = subHmChildNode.get(name_child).getValue();
+					optnNameEng = subHmChildNode.get(name_child).getElementValue();
 					name_child = "pc";
-					optnPc = subHmChildNode.get(name_child).getValue();
+					optnPc = subHmChildNode.get(name_child).getElementValue();
 					name_child = "sale_stnd_code";
-					saleStndCode = subHmChildNode.get(name_child).getValue();
+					saleStndCode = subHmChildNode.get(name_child).getElementValue();
 					
 					LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optn_name_kor : " + optnNameKor);
 					LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optn_name_eng : " + optnNameEng);
@@ -825,20 +825,20 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 					xmlNode3_3 = hmChildNode.get(name);
 					
 					if (xmlNode3_3 != null) {
-					subHmChildNode = xmlNode3_3.getChildNodes();
+					subHmChildNode = xmlNode3_3.getChildElements();
 						name_child = "option_category_sum";
-						String option_category_sum = subHmChildNode.get(name_child).getValue();
+						String option_category_sum = subHmChildNode.get(name_child).getElementValue();
 
 						name_child = "optn_name_kor";
-						String optn_name_kor = subHmChildNode.get(name_child).getValue();
+						String optn_name_kor = subHmChildNode.get(name_child).getElementValue();
 						name_child = "optn_name_eng";
-						String optn_name_eng = subHmChildNode.get(name_child).getValue();
+						String optn_name_eng = subHmChildNode.get(name_child).getElementValue();
 						name_child = "optn_cpst_name_kor";
-						String optn_cpst_name_kor = subHmChildNode.get(name_child).getValue();
+						String optn_cpst_name_kor = subHmChildNode.get(name_child).getElementValue();
 						name_child = "optn_cpst_name_eng";
-						String optn_cpst_name_eng = subHmChildNode.get(name_child).getValue();
+						String optn_cpst_name_eng = subHmChildNode.get(name_child).getElementValue();
 						name_child = "pc";
-						String pc = subHmChildNode.get(name_child).getValue();
+						String pc = subHmChildNode.get(name_child).getElementValue();
 
 						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList option_category_sum : " + option_category_sum);
 						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList optn_name_kor : " + optn_name_kor);
@@ -860,22 +860,22 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				
 				XmlNode xmlNode = (XmlNode) hmResult.get(bizId);
 				
-				HashMap<String, XmlNode> hmChildNode = xmlNode.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode = xmlNode.getChildElements();
 				String name = "data";
 				XmlNode xmlNode1_2 = hmChildNode.get(name);
 				
-				hmChildNode = xmlNode1_2.getChildNodes();
+				hmChildNode = xmlNode1_2.getChildElements();
 				
 				int count = 0;
-				int dataCount = xmlNode.getRowCount();
-				count = xmlNode1_2.getRowCount();
+				int dataCount = xmlNode.getChildNameCount();
+				count = xmlNode1_2.getChildNameCount();
 				
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count1 : " + dataCount);
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count2 : " + count);
 				
 				name = "rsvt_no";
 				
-				rsvtNo = hmChildNode.get(name).getValue();
+				rsvtNo = hmChildNode.get(name).getElementValue();
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO " + name + " : " + rsvtNo);	
 			}
 		}
@@ -888,7 +888,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 	 */
 	private void handlePostResponse(String bizId, JoinPoint joinPoint) {
 		super.onGSINManagerPostResponse(bizId);
-		ResourceUtil.reset();
+		CommonUtil.dismissProgress();
 		if (bizId.equals("reservationresultroom") || bizId.equals("reservationresultpackage")) {
 			if (hasResult) {
 				if (optionResults.size() > 0) {
@@ -970,7 +970,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				}
 				else {
 					StringBuilder tempB = new StringBuilder();
-					if (ResourceUtil.isKorean(Reservation3StepActivity.this)) {
+					if (CommonUtil.isKorean(Reservation3StepActivity.this)) {
 						tempB.append(prodNameKor);
 					}
 					else {
@@ -1063,7 +1063,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				//Layout3
 				if (noMatchSignal) {
 					//비회원 관련
-		    		if (ResourceUtil.isKorean(Reservation3StepActivity.this)) {
+		    		if (CommonUtil.isKorean(Reservation3StepActivity.this)) {
 		    			// In Korean the name is first then last, and the phone number has no
 		    			// noMatchTelNo0 part. Other locales reverse the name order and put
 		    			// noMatchTelNo0 in front. A null part prints as "null".

@@ -16,7 +16,7 @@ import com.syvotor.android.search.OptionResultItem;
 import com.syvotor.android.search.SearchResultItem;
 import com.jaltelix.common.DateUtil;
 import com.jaltelix.common.LogUtil;
-import com.jaltelix.common.NameOrderUtil;
+import com.jaltelix.common.CommonUtil;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,8 @@ public class Reservation4StepActivity extends BaseFragmentActivity
     // the locale helper picks. Otherwise the logged-in user's identity is shown.
     if (this.noMatchSignal)
     {
-      if (NameOrderUtil.isFirstNameFirst(this))
+      // Korean: the family-name field (sent as first name) comes first, as in step 3
+      if (CommonUtil.isKorean(this))
         str = this.noMatchFirstName + this.noMatchLastName;
       else
         str = this.noMatchLastName + this.noMatchFirstName;
@@ -199,7 +200,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
     }
     catch (Throwable localThrowable)
     {
-      LogUtil.d(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
+      LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
       localThrowable.printStackTrace();
     }
     return null;
@@ -222,7 +223,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
     }
     catch (Throwable localThrowable)
     {
-      LogUtil.d(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleActivityException \uc5d0\ub7ec");
+      LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleActivityException \uc5d0\ub7ec");
       localThrowable.printStackTrace();
     }
     return null;
@@ -231,7 +232,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
   private static final void onCreateBody(Reservation4StepActivity paramReservation4StepActivity, Bundle paramBundle, JoinPoint paramJoinPoint)
   {
     // The header title is set before the base onCreate runs.
-    paramReservation4StepActivity.setHeaderTitle(R.string.title_activity_reservation);
+    paramReservation4StepActivity.setActionBarTitle(R.string.title_activity_reservation);
     paramReservation4StepActivity.super$onCreate(paramBundle);
     // Extras are read before the layout is set, and onComplete comes last because it needs both.
     paramReservation4StepActivity.readExtras();

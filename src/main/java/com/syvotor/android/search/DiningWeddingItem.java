@@ -132,7 +132,7 @@ public class DiningWeddingItem implements Parcelable {
 		// The field holds only a name, and this returns it with AppConfig.IMAGE_BASE_URL in front.
 		// A null name gives the prefix followed by "null", so this never returns null.
 		// listBannerName gets no prefix and is returned as stored.
-		return AppConfig.IMAGE_BASE_URL + mainBannerName;
+		return AppConfig.imageServerUrl + mainBannerName;
 	}
 	public String getEventTypeCode() {
 		return eventTypeCode;

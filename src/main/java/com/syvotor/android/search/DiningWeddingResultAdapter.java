@@ -18,12 +18,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.common.Common;
+import com.syvotor.android.config.AppConfig;
 import com.syvotor.android.main.MainListItem;
 import com.jaltelix.common.DateUtil;
 import com.jaltelix.common.LogUtil;
@@ -50,30 +50,30 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 	private SparseArray<WeakReference<View>> viewCache;
 	private LayoutInflater inflater;
 	
-	private d_2 imageLoader;
-	private c_2 displayOptions;
-	com.a.a.b.f.a imageListener = new com.a.a.b.f.a() {
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 		
 		@Override
-		public void b(String arg0, View arg1) {
+		public void onLoadingCancelled(String arg0, View arg1) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
 		
 		@Override
-		public void a(String arg0, View arg1) {
+		public void onLoadingStarted(String arg0, View arg1) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
 		
 		@Override
-		public void a(String arg0, View arg1, com.a.a.b.a.b arg2) {
+		public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
 		
 		@Override
-		public void a(String arg0, View arg1, Bitmap arg2) {
+		public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
@@ -95,27 +95,27 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 		
 		// 이미지 로더 설정
 		if (this.imageLoader == null) {
-	        e_2 config = new e_2.a(context)
-	                .a(Thread.NORM_PRIORITY - 2)
-	                .a()
-	                .a(new com.a.a.a.a.b.c())
-	                .a(com.a.a.b.a.g.LIFO)
-	                .b()
-	                .c();
+	        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+	                .threadPriority(Thread.NORM_PRIORITY - 2)
+	                .denyCacheImageMultipleSizesInMemory()
+	                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+	                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+	                .writeDebugLogs()
+	                .build();
 
-	        this.imageLoader = d_2.a();
-	        this.imageLoader.a(config);
+	        this.imageLoader = ImageLoader.getInstance();
+	        this.imageLoader.init(config);
 		}
 		
 		if (this.displayOptions == null) {
-			this.displayOptions = new c_2.a()
-					.a(R.drawable.noimage)
-					.b(R.drawable.noimage)
-					.c(R.drawable.noimage)
-					.a(true)
-					.b(true)
-					.d(true)
-					.a();
+			this.displayOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.noimage)
+					.showImageForEmptyUri(R.drawable.noimage)
+					.showImageOnFail(R.drawable.noimage)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.considerExifParams(true)
+					.build();
 		}
 	}
 		
@@ -285,7 +285,7 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 			});
 
 			// 이미지 로딩
-		    this.imageLoader.a(Common.REAL_IMAGE_URL + getItemAt(position).getFileName(), diningResultItemThumbImg, this.displayOptions, this.imageListener);
+		    this.imageLoader.displayImage(AppConfig.imageServerUrl + getItemAt(position).getFileName(), diningResultItemThumbImg, this.displayOptions, this.imageListener);
 		    LogUtil.debug(TAG, "HotelMainAdapter getView position : " + position);
 		} finally {
 			// The row is stored in finally, so a row whose binding threw partway is still cached.

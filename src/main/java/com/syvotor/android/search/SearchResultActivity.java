@@ -17,21 +17,21 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
 import com.syvotor.android.common.CommonCodeItem;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.main.MainListItem;
 import com.syvotor.android.network.NetworkInterface;
 import com.syvotor.android.reservation.Reservation1StepActivity;
 import com.syvotor.android.user.LoginActivity;
 import com.jaltelix.common.DateUtil;
 import com.jaltelix.common.DialogUtil;
-import com.jaltelix.common.LanguageUtil;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.LogUtil;
 import com.jaltelix.common.StringUtil;
 import com.jaltelix.gsutil.and.SectionAdapter;
@@ -93,25 +93,25 @@ public class SearchResultActivity extends BaseFragmentActivity {
 	 */
 	private SearchResultItem savedModel;
 
-	com.a.a.b.f.a imageLoadingListener = new com.a.a.b.f.a() {
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 
 		@Override
-		public void a(String imageUri, View view) {
+		public void onLoadingStarted(String imageUri, View view) {
 			LogUtil.error(logTag, "onLoadingStarted");
 		}
 
 		@Override
-		public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+		public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 			LogUtil.error(logTag, "onLoadingStarted");
 		}
 
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			LogUtil.error(logTag, "onLoadingStarted");
 		}
 
 		@Override
-		public void b(String imageUri, View view) {
+		public void onLoadingCancelled(String imageUri, View view) {
 			LogUtil.error(logTag, "onLoadingStarted");
 		}
 	};
@@ -161,7 +161,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			String gap = String.valueOf(DateUtil.daysBetween(checkinDate, checkoutDate));
 			sb = new StringBuilder(gap);
 			sb.append(getString(R.string.search_result_day));
-			if (LanguageUtil.isKorean(this)) {
+			if (CommonUtil.isKorean(this)) {
 				sb.append(" | ");	
 			} else {
 				sb.append("|");
@@ -171,7 +171,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			sb.append(adultNum);
 			sb.append(")");
 			
-			if (LanguageUtil.isKorean(this)) {
+			if (CommonUtil.isKorean(this)) {
 				sb.append(", ");	
 			} else {
 				sb.append(",");
@@ -187,17 +187,17 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			searchResultItemLayout.addView(subLayout2);	
 		}
 
-		d_2 imageLoader = d_2.a();
-		e_2 config = new e_2.a(this)
-		.a(3)
-		.a()
-		.a(new com.a.a.a.a.b.c())
-		.a(com.a.a.b.a.g.LIFO)
-		.b()
-		.c();
-		imageLoader.a(config);
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+		.threadPriority(3)
+		.denyCacheImageMultipleSizesInMemory()
+		.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+		.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+		.writeDebugLogs()
+		.build();
+		imageLoader.init(config);
 
-		new c_2.a().a(true).b(true).d(true).a();
+		new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
 	}
 
@@ -297,7 +297,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 	 * Only a reply with return code "0" is parsed into the list for its bizId. Rows in the "data"
 	 * node are named base, base_1, base_2 and so on up to row_count2 - 1. The loop index becomes
 	 * the item's position, so a missing row leaves a gap in the positions. Every field read
-	 * through get(...).getValue() must be present in a row; only the reservationForm reads are
+	 * through get(...).getElementValue() must be present in a row; only the reservationForm reads are
 	 * inside a try block.
 	 */
 	@Override
@@ -307,10 +307,10 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 		HashMap hmResult = (HashMap)object;
 
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-		String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 
-		LanguageUtil.refresh();
+		CommonUtil.dismissProgress();
 
 		LogUtil.error(logTag,"SearchResultActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.error(logTag,"SearchResultActivity onGSINManagerResponse returnMsg : " + returnMsg);
@@ -319,14 +319,14 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			if (bizId.equals("searchresultroom")) {
 
 				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
-				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
 				XmlNode gn2 = hmChildNode1.get("data");
-				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildNodes();	
+				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();	
 
 				String name = "";
 
-				int row_count1 = gn1.getRowCount();
-				int row_count2 = gn2.getRowCount();
+				int row_count1 = gn1.getChildNameCount();
+				int row_count2 = gn2.getChildNameCount();
 
 				String adult_cnt = "";
 				String chck_in_dt = "";
@@ -370,13 +370,13 @@ public class SearchResultActivity extends BaseFragmentActivity {
 						XmlNode gn = hmChildNode2.get(name);
 
 						if (gn != null) {
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
-							adult_cnt = subHmChildNode.get("adult_cnt").getValue();
-							chck_in_dt = subHmChildNode.get("chck_in_dt").getValue();
-							chck_out_dt = subHmChildNode.get("chck_out_dt").getValue();
-							child_cnt = subHmChildNode.get("child_cnt").getValue();
-							rsvt_cnt = subHmChildNode.get("rsvt_cnt").getValue();
+							adult_cnt = subHmChildNode.get("adult_cnt").getElementValue();
+							chck_in_dt = subHmChildNode.get("chck_in_dt").getElementValue();
+							chck_out_dt = subHmChildNode.get("chck_out_dt").getElementValue();
+							child_cnt = subHmChildNode.get("child_cnt").getElementValue();
+							rsvt_cnt = subHmChildNode.get("rsvt_cnt").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse IF_PROCESS_CODE_SEARCH_RESULT_ROOM reservationForm adult_cnt : " + adult_cnt);
 							LogUtil.debug(logTag, "onGSINMangerResponse IF_PROCESS_CODE_SEARCH_RESULT_ROOM reservationForm chck_in_dt : " + chck_in_dt);	
@@ -410,29 +410,29 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 						if (gn != null) {
 
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
-							prod_id = subHmChildNode.get("prod_id").getValue();
-							hotel_code = subHmChildNode.get("hotel_code").getValue();
-							prod_name_kor = subHmChildNode.get("prod_name_kor").getValue();
-							prod_name_eng = subHmChildNode.get("prod_name_eng").getValue();
-							prod_name_chn = subHmChildNode.get("prod_name_chn").getValue();
-							prod_name_jpn = subHmChildNode.get("prod_name_jpn").getValue();
-							cn_kor = subHmChildNode.get("cn_kor").getValue();
-							cn_eng = subHmChildNode.get("cn_eng").getValue();
-							cn_chn = subHmChildNode.get("cn_chn").getValue();
-							cn_jpn = subHmChildNode.get("cn_jpn").getValue();
-							prod_pc = subHmChildNode.get("prod_pc").getValue();
-							img_file_path = subHmChildNode.get("img_file_path").getValue();
-							rsvt_kor = subHmChildNode.get("rsvt_kor").getValue();
-							rsvt_eng = subHmChildNode.get("rsvt_eng").getValue();
-							product_price = subHmChildNode.get("product_price").getValue();
-							add_person_pc = subHmChildNode.get("add_person_pc").getValue();
-							rate_name = subHmChildNode.get("rate_name").getValue();
-							rate_code = subHmChildNode.get("rate_code").getValue();
-							seq = subHmChildNode.get("seq").getValue();
-							end_dt = subHmChildNode.get("end_dt").getValue();
-							strt_dt = subHmChildNode.get("strt_dt").getValue();
+							prod_id = subHmChildNode.get("prod_id").getElementValue();
+							hotel_code = subHmChildNode.get("hotel_code").getElementValue();
+							prod_name_kor = subHmChildNode.get("prod_name_kor").getElementValue();
+							prod_name_eng = subHmChildNode.get("prod_name_eng").getElementValue();
+							prod_name_chn = subHmChildNode.get("prod_name_chn").getElementValue();
+							prod_name_jpn = subHmChildNode.get("prod_name_jpn").getElementValue();
+							cn_kor = subHmChildNode.get("cn_kor").getElementValue();
+							cn_eng = subHmChildNode.get("cn_eng").getElementValue();
+							cn_chn = subHmChildNode.get("cn_chn").getElementValue();
+							cn_jpn = subHmChildNode.get("cn_jpn").getElementValue();
+							prod_pc = subHmChildNode.get("prod_pc").getElementValue();
+							img_file_path = subHmChildNode.get("img_file_path").getElementValue();
+							rsvt_kor = subHmChildNode.get("rsvt_kor").getElementValue();
+							rsvt_eng = subHmChildNode.get("rsvt_eng").getElementValue();
+							product_price = subHmChildNode.get("product_price").getElementValue();
+							add_person_pc = subHmChildNode.get("add_person_pc").getElementValue();
+							rate_name = subHmChildNode.get("rate_name").getElementValue();
+							rate_code = subHmChildNode.get("rate_code").getElementValue();
+							seq = subHmChildNode.get("seq").getElementValue();
+							end_dt = subHmChildNode.get("end_dt").getElementValue();
+							strt_dt = subHmChildNode.get("strt_dt").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse data prod_id : " + prod_id);
 							LogUtil.debug(logTag, "onGSINMangerResponse data hotel_code : " + hotel_code);			
@@ -500,14 +500,14 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			} else if (bizId.equals("searchresultpackage")) {
 
 				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
-				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
 				XmlNode gn2 = hmChildNode1.get("data");
-				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();
 
 				String name = "";
 
-				int row_count1 = gn1.getRowCount();
-				int row_count2 = gn2.getRowCount();
+				int row_count1 = gn1.getChildNameCount();
+				int row_count2 = gn2.getChildNameCount();
 
 				String rsvt_cnt = "";
 
@@ -545,9 +545,9 @@ public class SearchResultActivity extends BaseFragmentActivity {
 						XmlNode gn = hmChildNode2.get(name);
 
 						if (gn != null) {
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
-							rsvt_cnt = subHmChildNode.get("rsvt_cnt").getValue();
+							rsvt_cnt = subHmChildNode.get("rsvt_cnt").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse IF_PROCESS_CODE_SEARCH_RESULT_PACKAGE reservationForm rsvt_cnt : " + rsvt_cnt);
 						}	
@@ -574,29 +574,29 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 						if (gn != null) {
 
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
-							prod_id = subHmChildNode.get("prod_id").getValue();
-							hotel_code = subHmChildNode.get("hotel_code").getValue();
-							prod_name_kor = subHmChildNode.get("prod_name_kor").getValue();
-							prod_name_eng = subHmChildNode.get("prod_name_eng").getValue();
-							prod_name_chn = subHmChildNode.get("prod_name_chn").getValue();
-							prod_name_jpn = subHmChildNode.get("prod_name_jpn").getValue();
-							cn_kor = subHmChildNode.get("cn_kor").getValue();
-							cn_eng = subHmChildNode.get("cn_eng").getValue();
-							cn_chn = subHmChildNode.get("cn_chn").getValue();
-							cn_jpn = subHmChildNode.get("cn_jpn").getValue();
-							prod_pc = subHmChildNode.get("prod_pc").getValue();
-							img_file_path = subHmChildNode.get("img_file_path").getValue();
-							rsvt_kor = subHmChildNode.get("rsvt_kor").getValue();
-							rsvt_eng = subHmChildNode.get("rsvt_eng").getValue();
-							product_price = subHmChildNode.get("product_price").getValue();
-							add_person_pc = subHmChildNode.get("add_person_pc").getValue();
-							rate_name = subHmChildNode.get("rate_name").getValue();
-							rate_code = subHmChildNode.get("rate_code").getValue();
-							seq = subHmChildNode.get("seq").getValue();
-							end_dt = subHmChildNode.get("end_dt").getValue();
-							strt_dt = subHmChildNode.get("strt_dt").getValue();
+							prod_id = subHmChildNode.get("prod_id").getElementValue();
+							hotel_code = subHmChildNode.get("hotel_code").getElementValue();
+							prod_name_kor = subHmChildNode.get("prod_name_kor").getElementValue();
+							prod_name_eng = subHmChildNode.get("prod_name_eng").getElementValue();
+							prod_name_chn = subHmChildNode.get("prod_name_chn").getElementValue();
+							prod_name_jpn = subHmChildNode.get("prod_name_jpn").getElementValue();
+							cn_kor = subHmChildNode.get("cn_kor").getElementValue();
+							cn_eng = subHmChildNode.get("cn_eng").getElementValue();
+							cn_chn = subHmChildNode.get("cn_chn").getElementValue();
+							cn_jpn = subHmChildNode.get("cn_jpn").getElementValue();
+							prod_pc = subHmChildNode.get("prod_pc").getElementValue();
+							img_file_path = subHmChildNode.get("img_file_path").getElementValue();
+							rsvt_kor = subHmChildNode.get("rsvt_kor").getElementValue();
+							rsvt_eng = subHmChildNode.get("rsvt_eng").getElementValue();
+							product_price = subHmChildNode.get("product_price").getElementValue();
+							add_person_pc = subHmChildNode.get("add_person_pc").getElementValue();
+							rate_name = subHmChildNode.get("rate_name").getElementValue();
+							rate_code = subHmChildNode.get("rate_code").getElementValue();
+							seq = subHmChildNode.get("seq").getElementValue();
+							end_dt = subHmChildNode.get("end_dt").getElementValue();
+							strt_dt = subHmChildNode.get("strt_dt").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse data prod_id : " + prod_id);
 							LogUtil.debug(logTag, "onGSINMangerResponse data hotel_code : " + hotel_code);			
@@ -664,14 +664,14 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			} else if (bizId.equals("dininglist")) {
 
 				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
-				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
 				XmlNode gn2 = hmChildNode1.get("data");
-				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();
 
 				String name = "";
 
-				int row_count1 = gn1.getRowCount();
-				int row_count2 = gn2.getRowCount();
+				int row_count1 = gn1.getChildNameCount();
+				int row_count2 = gn2.getChildNameCount();
 
 				String menu_nm = "";
 				String file_nm = "";
@@ -719,11 +719,11 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 						if (gn != null) {
 
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
-							String code_id = subHmChildNode.get("code_id").getValue();	
-							String code_nm = subHmChildNode.get("code_nm").getValue();
-							String code_nm_en = subHmChildNode.get("code_nm_en").getValue();
+							String code_id = subHmChildNode.get("code_id").getElementValue();	
+							String code_nm = subHmChildNode.get("code_nm").getElementValue();
+							String code_nm_en = subHmChildNode.get("code_nm_en").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse code_id : " + code_id);
 							LogUtil.debug(logTag, "onGSINMangerResponse code_nm : " + code_nm);
@@ -733,7 +733,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 							// code_nm_en.
 							String codeNameTitle = code_nm_en;
 
-							if (LanguageUtil.isKorean(this)) {
+							if (CommonUtil.isKorean(this)) {
 								codeNameTitle = code_nm;	
 							}
 
@@ -755,17 +755,17 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 						if (gn != null) {
 
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
-							menu_nm = subHmChildNode.get("menu_nm").getValue();
-							file_nm = subHmChildNode.get("file_nm").getValue();
-							prefer_rstrnt_code = subHmChildNode.get("prefer_rstrnt_code").getValue();
-							telno = subHmChildNode.get("telno").getValue();
-							telno2 = subHmChildNode.get("telno2").getValue();
-							telno3 = subHmChildNode.get("telno3").getValue();
-							hotel_code = subHmChildNode.get("hotel_code").getValue();
-							seq = subHmChildNode.get("seq").getValue();
-							text5 = subHmChildNode.get("text5").getValue();
+							menu_nm = subHmChildNode.get("menu_nm").getElementValue();
+							file_nm = subHmChildNode.get("file_nm").getElementValue();
+							prefer_rstrnt_code = subHmChildNode.get("prefer_rstrnt_code").getElementValue();
+							telno = subHmChildNode.get("telno").getElementValue();
+							telno2 = subHmChildNode.get("telno2").getElementValue();
+							telno3 = subHmChildNode.get("telno3").getElementValue();
+							hotel_code = subHmChildNode.get("hotel_code").getElementValue();
+							seq = subHmChildNode.get("seq").getElementValue();
+							text5 = subHmChildNode.get("text5").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse menu_nm : " + menu_nm);
 							LogUtil.debug(logTag, "onGSINMangerResponse file_nm : " + file_nm);
@@ -818,14 +818,14 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			} else if (bizId.equals("weddinglist")) {
 
 				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
-				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
 				XmlNode gn2 = hmChildNode1.get("data");
-				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();
 
 				String name = "";
 
-				int row_count1 = gn1.getRowCount();
-				int row_count2 = gn2.getRowCount();
+				int row_count1 = gn1.getChildNameCount();
+				int row_count2 = gn2.getChildNameCount();
 
 				String menu_nm = "";
 				String file_nm = "";
@@ -874,20 +874,20 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 						if (gn != null) {
 
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
-							menu_nm = subHmChildNode.get("menu_nm").getValue();
-							file_nm = subHmChildNode.get("file_nm").getValue();
-							telno = subHmChildNode.get("telno").getValue();
-							telno2 = subHmChildNode.get("telno2").getValue();
-							telno3 = subHmChildNode.get("telno3").getValue();
-							hotel_code = subHmChildNode.get("hotel_code").getValue();
-							seq = subHmChildNode.get("seq").getValue();
+							menu_nm = subHmChildNode.get("menu_nm").getElementValue();
+							file_nm = subHmChildNode.get("file_nm").getElementValue();
+							telno = subHmChildNode.get("telno").getElementValue();
+							telno2 = subHmChildNode.get("telno2").getElementValue();
+							telno3 = subHmChildNode.get("telno3").getElementValue();
+							hotel_code = subHmChildNode.get("hotel_code").getElementValue();
+							seq = subHmChildNode.get("seq").getElementValue();
 							// gnb_code is matched against the two fixed hall codes. It goes into
 							// the eleventh constructor argument, while the fourth, which holds the
 							// dining code, stays empty.
-							prefer_rstrnt_code = subHmChildNode.get("gnb_code").getValue();
-							text4 = subHmChildNode.get("text4").getValue();
+							prefer_rstrnt_code = subHmChildNode.get("gnb_code").getElementValue();
+							text4 = subHmChildNode.get("text4").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse menu_nm : " + menu_nm);
 							LogUtil.debug(logTag, "onGSINMangerResponse file_nm : " + file_nm);
@@ -936,14 +936,14 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			} else if (bizId.equals("eventlist")) {
 
 				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
-				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
 				XmlNode gn2 = hmChildNode1.get("data");
-				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildNodes();
+				HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();
 
 				String name = "";
 
-				int row_count1 = gn1.getRowCount();
-				int row_count2 = gn2.getRowCount();
+				int row_count1 = gn1.getChildNameCount();
+				int row_count2 = gn2.getChildNameCount();
 
 				String main_banner_nm = "";
 				String event_type_code = "";				
@@ -982,19 +982,19 @@ public class SearchResultActivity extends BaseFragmentActivity {
 						XmlNode gn = hmChildNode2.get(name);
 
 						if (gn != null) {
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildNodes();
+							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
 
 
-							main_banner_nm = subHmChildNode.get("main_banner_nm").getValue();
-							event_type_code = subHmChildNode.get("event_type_code").getValue();
-							list_banner_nm = subHmChildNode.get("list_banner_nm").getValue();
-							sort_no = subHmChildNode.get("sort_no").getValue();
-							dc = subHmChildNode.get("dc").getValue();
-							hotel_code = subHmChildNode.get("hotel_code").getValue();
-							event_seq = subHmChildNode.get("event_seq").getValue();
-							sj = subHmChildNode.get("sj").getValue();
-							partcptn_start_dt = subHmChildNode.get("partcptn_start_dt").getValue();
-							partcptn_end_dt = subHmChildNode.get("partcptn_end_dt").getValue();
+							main_banner_nm = subHmChildNode.get("main_banner_nm").getElementValue();
+							event_type_code = subHmChildNode.get("event_type_code").getElementValue();
+							list_banner_nm = subHmChildNode.get("list_banner_nm").getElementValue();
+							sort_no = subHmChildNode.get("sort_no").getElementValue();
+							dc = subHmChildNode.get("dc").getElementValue();
+							hotel_code = subHmChildNode.get("hotel_code").getElementValue();
+							event_seq = subHmChildNode.get("event_seq").getElementValue();
+							sj = subHmChildNode.get("sj").getElementValue();
+							partcptn_start_dt = subHmChildNode.get("partcptn_start_dt").getElementValue();
+							partcptn_end_dt = subHmChildNode.get("partcptn_end_dt").getElementValue();
 
 							LogUtil.debug(logTag, "onGSINMangerResponse main_banner_nm : " + main_banner_nm);
 							LogUtil.debug(logTag, "onGSINMangerResponse event_type_code : " + event_type_code);
@@ -1052,7 +1052,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 	public void onGSINManagerPostResponse(String bizId) {
 		super.onGSINManagerPostResponse(bizId);
 
-		LanguageUtil.refresh();
+		CommonUtil.dismissProgress();
 
 		if (bizId.equals("searchresultroom")) {
 
@@ -1065,7 +1065,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 				// Rooms are followed by packages
 				NetworkInterface networkInterface = new NetworkInterface(this);
-				networkInterface.getSearchResultRoomView(
+				networkInterface.getSearchResult(
 						"searchresultpackage", 
 						hotelCode, 
 						checkinDate, 
@@ -1081,7 +1081,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 				sectionAdapter.addSection(getString(R.string.search_result_rooms), searchResultAdapter);
 
 				NetworkInterface networkInterface = new NetworkInterface(this);
-				networkInterface.getSearchResultRoomView(
+				networkInterface.getSearchResult(
 						"searchresultpackage", 
 						hotelCode, 
 						checkinDate, 
@@ -1189,7 +1189,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			NetworkInterface networkInterface = new NetworkInterface(this);
 			// The room request sends "M0801" here, and the package request sends "M0802" in the
 			// post-response step.
-			networkInterface.getSearchResultRoomView(
+			networkInterface.getSearchResult(
 					"searchresultroom", 
 					hotelCode, 
 					checkinDate, 

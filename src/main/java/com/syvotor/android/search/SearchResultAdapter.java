@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.main.MainListItem;
 import com.syvotor.android.reservation.Reservation1StepActivity;
 import com.jaltelix.common.DateUtil;
@@ -36,25 +36,25 @@ public class SearchResultAdapter extends BaseAdapter {
     /**
      * Every callback logs the same message at error level, and none of them touches the view.
      */
-    com.a.a.b.f.a imageLoadingListener = new com.a.a.b.f.a() {
+    com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
             LogUtil.error(logTag, "onLoadingStarted");
         }
 
         @Override
-        public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
             LogUtil.error(logTag, "onLoadingStarted");
         }
 
         @Override
-        public void a(String imageUri, View view,
+        public void onLoadingComplete(String imageUri, View view,
                       Bitmap loadedImage) {
             LogUtil.error(logTag, "onLoadingStarted");
         }
 
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
             LogUtil.error(logTag, "onLoadingStarted");
         }
     };
@@ -70,8 +70,8 @@ public class SearchResultAdapter extends BaseAdapter {
     /**
      * 이미지 로더와 이미지 표시 옵션
      */
-    private d_2 imageLoader = null;
-    private c_2 displayOptions = null;
+    private ImageLoader imageLoader = null;
+    private DisplayImageOptions displayOptions = null;
 
     @Override
     public Object getItem(int position) {
@@ -89,26 +89,26 @@ public class SearchResultAdapter extends BaseAdapter {
         mainListItem = mainItem;
 
         if (imageLoader == null) {
-            e_2 config = new e_2.a(context)
-                    .a(3)
-                    .a()
-                    .a(new com.a.a.a.a.b.c())
-                    .a(com.a.a.b.a.g.LIFO)
-                    .b()
-                    .c();
-            imageLoader = d_2.a();
-            imageLoader.a(config);
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                    .threadPriority(3)
+                    .denyCacheImageMultipleSizesInMemory()
+                    .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                    .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                    .writeDebugLogs()
+                    .build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
         }
 
         if (displayOptions == null) {
-            displayOptions = new c_2.a()
-                    .a(R.drawable.noimage)
-                    .b(R.drawable.noimage)
-                    .c(R.drawable.noimage)
-                    .a(true)
-                    .b(true)
-                    .d(true)
-                    .a();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.noimage)
+                    .showImageForEmptyUri(R.drawable.noimage)
+                    .showImageOnFail(R.drawable.noimage)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .build();
         }
     }
 
@@ -178,13 +178,13 @@ public class SearchResultAdapter extends BaseAdapter {
                 searchResultRoomItemContentMsg3.setText(priceStr.toString());
                 // toPixels already converts the size, so the unit has to be PX. Any other unit
                 // would scale the size a second time.
-                searchResultRoomItemContentMsg3.setTextSize(TypedValue.COMPLEX_UNIT_PX, GsinResponseUtil.toPixels(context, 16));
+                searchResultRoomItemContentMsg3.setTextSize(TypedValue.COMPLEX_UNIT_PX, GlobalConstantsLogic.dpToPx(context, 16));
                 searchResultRoomItemContentMsg4.setText(context.getString(R.string.search_result_days));
                 StringBuilder buf = new StringBuilder(DateUtil.formatDateWithDelimiter(model.getParticipationStartDt(), '/'));
                 buf.append(" ~ ");
                 buf.append(DateUtil.formatDateWithDelimiter(model.getParticipationEndDt(), '/'));
                 searchResultRoomItemContentMsg5.setText(buf.toString());
-                imageLoader.a(
+                imageLoader.displayImage(
                         getResultItem(position).getImgPath(),
                         searchResultRoomItemImgThumb,
                         displayOptions,    //	모든 속성이 적용된 DisplayImageOption 객체
@@ -206,7 +206,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 priceStr.append("~").append(model.getParticipationEndDt());
                 searchResultRoomItemContentMsg3.setText(priceStr.toString());
                 // This mode uses the smaller 14 size, since Msg3 holds a date range here.
-                searchResultRoomItemContentMsg3.setTextSize(TypedValue.COMPLEX_UNIT_PX, GsinResponseUtil.toPixels(context, 14));
+                searchResultRoomItemContentMsg3.setTextSize(TypedValue.COMPLEX_UNIT_PX, GlobalConstantsLogic.dpToPx(context, 14));
                 searchResultRoomItemContentMsg4.setText(context.getString(R.string.search_result_days));
                 StringBuilder buf = new StringBuilder(model.getProductPrice());
                 buf.append(context.getString(R.string.my_near_location_adapter_msg4));
@@ -214,7 +214,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
                 // Mode 2 loads its thumbnail from the list banner name; the other modes use
                 // getImgPath().
-                imageLoader.a(
+                imageLoader.displayImage(
                         getResultItem(position).getListBannerName(),
                         searchResultRoomItemImgThumb,
                         displayOptions,    //	모든 속성이 적용된 DisplayImageOption 객체
@@ -246,9 +246,9 @@ public class SearchResultAdapter extends BaseAdapter {
                 StringBuilder priceStr = new StringBuilder(StringUtil.formatThousands(model.getProductPrice()));
                 priceStr.append(context.getString(R.string.my_near_location_adapter_msg5));
                 searchResultRoomItemContentMsg3.setText(priceStr.toString());
-                searchResultRoomItemContentMsg3.setTextSize(TypedValue.COMPLEX_UNIT_PX, GsinResponseUtil.toPixels(context, 16));
+                searchResultRoomItemContentMsg3.setTextSize(TypedValue.COMPLEX_UNIT_PX, GlobalConstantsLogic.dpToPx(context, 16));
 
-                imageLoader.a(
+                imageLoader.displayImage(
                         getResultItem(position).getImgPath(),
                         searchResultRoomItemImgThumb,
                         displayOptions,    //	모든 속성이 적용된 DisplayImageOption 객체

@@ -12,7 +12,7 @@ import com.syvotor.android.R;
 import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.reservation.Reservation1StepActivity;
 import com.jaltelix.common.LogUtil;
-import com.jaltelix.common.WebUtil;
+import com.jaltelix.common.CommonUtil;
 
 /**
  * Click handler shared by the detail screen's call, reservation and counselor buttons. The clicked
@@ -47,9 +47,9 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 				{
 					// The three parts are joined with no separator before formatting. For example,
 					// "02", "1234" and "5678" become "0212345678".
-					StringBuilder localStringBuilder = new StringBuilder(this$0.detailItem.getPhone1());
-					localStringBuilder.append(this$0.detailItem.getPhone2());
-					localStringBuilder.append(this$0.detailItem.getPhone3());
+					StringBuilder localStringBuilder = new StringBuilder(this$0.detailItem.getTelNo());
+					localStringBuilder.append(this$0.detailItem.getTelNo2());
+					localStringBuilder.append(this$0.detailItem.getTelNo3());
 					// ACTION_DIAL opens the dialer with the number filled in, and the user still
 					// places the call.
 					Intent localIntent3 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(localStringBuilder.toString())));
@@ -57,12 +57,12 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 				}
 				else if (this$0.mainListItem != null)
 				{
-					Intent localIntent2 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(this$0.mainListItem.getPhoneNumber())));
+					Intent localIntent2 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(this$0.mainListItem.getTel())));
 					this$0.startActivity(localIntent2);
 				}
 				else if ((this$0.menuOption == 3) && (this$0.hotelCode != null) && (!this$0.hotelCode.equals("")))
 				{
-					Intent localIntent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(((MainApplication)this$0.getApplication()).findHotelByCode(this$0, this$0.hotelCode).getPhoneNumber())));
+					Intent localIntent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(((MainApplication)this$0.getApplication()).findHotelByCode(this$0, this$0.hotelCode).getTel())));
 					this$0.startActivity(localIntent1);
 				}
 				break;
@@ -93,7 +93,7 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 					// that category's page is the default.
 					String gubun;
 					if (this$0.diningWeddingItem != null)
-						gubun = this$0.diningWeddingItem.getCategoryCode();
+						gubun = this$0.diningWeddingItem.getGnbCode();
 					else
 						gubun = "030000";
 					// Only the hotel codes listed below, combined with category "030000" or
@@ -102,65 +102,65 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 					if (code.equals("H0001"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-a.example/seoul/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl((Context)this$0, "https://site-a.example/seoul/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-a.example/seoul/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-a.example/seoul/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0011"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/gangnam/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/gangnam/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0012"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/doksan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/doksan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/doksan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/doksan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0013"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/daegu/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/daegu/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/daegu/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/daegu/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0014"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/busan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/busan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/busan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/busan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0023"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-c.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl((Context)this$0, "https://site-c.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-c.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-c.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0031"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-d.example/changwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
+							CommonUtil.openUrl((Context)this$0, "https://site-d.example/changwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-d.example/changwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-d.example/changwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0041"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0015"))
 					{
 						if (gubun.equals("030000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							WebUtil.openUrl((Context)this$0, "https://site-b.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl((Context)this$0, "https://site-b.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 				}
 				break;

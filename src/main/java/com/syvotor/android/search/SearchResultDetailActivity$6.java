@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.jaltelix.common.LogUtil;
-import com.jaltelix.common.UrlUtil;
+import com.jaltelix.common.CommonUtil;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -56,7 +56,7 @@ class SearchResultDetailActivity$6 implements View.OnClickListener {
 		try {
 			openHotelPage(listener, view, pjp);
 		} catch (Throwable e) {
-			LogUtil.d(DefaultExceptionHandlingAspect.getTag(),
+			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
 					"DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
 			e.printStackTrace();
 		}
@@ -72,7 +72,7 @@ class SearchResultDetailActivity$6 implements View.OnClickListener {
         // If the item or either code is null, the equals calls below throw NullPointerException.
         // The catch in handleClickSafely takes it, and the click does nothing.
         String hotelCode = listener.activity.diningWeddingItem.getHotelCode();
-        String categoryGubun = listener.activity.diningWeddingItem.getGubun();
+        String categoryGubun = listener.activity.diningWeddingItem.getGnbCode();
 
         // Each listed hotel code maps to fixed pages for two categories. An unlisted hotel code,
         // or any category other than 030000 or 040000, opens nothing and shows no message.
@@ -83,88 +83,88 @@ class SearchResultDetailActivity$6 implements View.OnClickListener {
                 // When adding a hotel, hotel_code in the URL must equal the branch's code.
                 // brand_code can be shared, as M0453 is for H0011 to H0015. lnbCode 010103 is used
                 // for the 030000 pages and 010104 for the 040000 pages.
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0452&hotel_code=H0001&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0452&hotel_code=H0001&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0452&hotel_code=H0001&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0452&hotel_code=H0001&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0031"))
         {
             if (categoryGubun.equals("030000")) // 예식안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0455&hotel_code=H0031&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0455&hotel_code=H0031&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0455&hotel_code=H0031&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0455&hotel_code=H0031&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0011"))
         {
             if (categoryGubun.equals("030000")) // 예식안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0011&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0011&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0011&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0011&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0012"))
         {
             if (categoryGubun.equals("030000")) // 예식안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0012&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0012&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0012&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0012&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0013"))
         {
             if (categoryGubun.equals("030000")) // 예식안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0013&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0013&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0013&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0013&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0014"))
         {
             if (categoryGubun.equals("030000")) // 예식안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0014&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0014&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0014&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0014&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0023"))
         {
             if (categoryGubun.equals("030000")) // 예식안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0454&hotel_code=H0023&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0454&hotel_code=H0023&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0454&hotel_code=H0023&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0454&hotel_code=H0023&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0041"))
         {
             // This hotel has only the 040000 branch, so a 030000 item for it opens nothing.
             if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0456&hotel_code=H0041&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0456&hotel_code=H0041&gnbCode=010000&lnbCode=010104");
             }
         } else if (hotelCode.equals("H0015"))
         {
             if (categoryGubun.equals("030000")) // 예식안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0015&gnbCode=010000&lnbCode=010103");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectWeddingList.amb?brand_code=M0453&hotel_code=H0015&gnbCode=010000&lnbCode=010103");
 
             } else if (categoryGubun.equals("040000")) // 연회안내
             {
-                UrlUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0015&gnbCode=010000&lnbCode=010104");
+                CommonUtil.openUrl(listener.activity, "https://www.hotel-group.example/brandstory/selectHallList.amb?brand_code=M0453&hotel_code=H0015&gnbCode=010000&lnbCode=010104");
             }
         }
 

@@ -62,8 +62,8 @@ public class SearchResultItem implements Parcelable {
     }
 
     /**
-     * Writes the values the getters return, not the raw fields. For imgPath and mainBannerName
-     * that value starts with AppConfig.IMAGE_BASE_URL.
+     * Writes the values the getters return, not the raw fields, except imgPath and mainBannerName,
+     * which are written raw (mended: their getters add the image base URL, twice after a parcel).
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(getIndex());
@@ -78,9 +78,9 @@ public class SearchResultItem implements Parcelable {
         dest.writeString(getProductDescriptionCn());
         dest.writeString(getProductDescriptionJp());
         dest.writeString(getProductPrice());
-        dest.writeString(getImgPath());
+        dest.writeString(imgPath);
         dest.writeInt(getModeOption());
-        dest.writeString(getMainBannerName());
+        dest.writeString(mainBannerName);
         dest.writeString(getEventTypeCode());
         dest.writeString(getPreferRestaurantCode());
         dest.writeString(getListBannerName());
@@ -249,7 +249,7 @@ public class SearchResultItem implements Parcelable {
     public String getImgPath() {
         // Plain string concatenation. With base "B" and imgPath "x.jpg" the result is "Bx.jpg". A
         // null imgPath gives "B" followed by "null".
-        return AppConfig.IMAGE_BASE_URL + imgPath;
+        return AppConfig.imageServerUrl + imgPath;
     }
 
     public int getModeOption() {
@@ -258,7 +258,7 @@ public class SearchResultItem implements Parcelable {
 
     public String getMainBannerName() {
         // Same prefixing as getImgPath.
-        return AppConfig.IMAGE_BASE_URL + mainBannerName;
+        return AppConfig.imageServerUrl + mainBannerName;
     }
 
     public String getEventTypeCode() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
-import com.syvotor.android.config.DisplayUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.main.MainListItem;
 import com.jaltelix.common.LogUtil;
 import com.jaltelix.gsutil.and.KeyValueItem;
@@ -136,22 +136,22 @@ public class SlidingExpandableListAdapter extends BaseExpandableListAdapter {
             // Views are inflated without a parent, so they get no layout params until AbsListView
             // params are set below.
             view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sliding_expand_title, null);
-            height = DisplayUtil.dpToPx(context, 40);
+            height = GlobalConstantsLogic.dpToPx(context, 40);
             break;
         case 1:
             view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.expand_title, null);
-            height = DisplayUtil.dpToPx(context, 40);
+            height = GlobalConstantsLogic.dpToPx(context, 40);
             
             break;        
         case 2:
             view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.expand_title2, null);
-            height = DisplayUtil.dpToPx(context, 40);
+            height = GlobalConstantsLogic.dpToPx(context, 40);
             
             break;        
         default:
             break;
         }        
-        LogUtil.debug(TAG, "SlidingExpandableListAdapter1 getGenericView1 height : " + height + " | mDensity : " + DisplayUtil.getDensity(context));
+        LogUtil.debug(TAG, "SlidingExpandableListAdapter1 getGenericView1 height : " + height + " | mDensity : " + GlobalConstantsLogic.getDensity(context));
         // The parent is a list view, so the params must be AbsListView.LayoutParams. Every group
         // type is 40dp high.
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -164,7 +164,7 @@ public class SlidingExpandableListAdapter extends BaseExpandableListAdapter {
         
         View view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.expand_sub_title, null);
         // Child rows are 33dp high, shorter than the 40dp group rows.
-        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(context, 33));
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, GlobalConstantsLogic.dpToPx(context, 33));
         view.setLayoutParams(lp);
         
         return view;

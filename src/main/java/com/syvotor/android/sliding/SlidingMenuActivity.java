@@ -26,7 +26,7 @@ import com.syvotor.android.user.LoginActivity;
 import com.syvotor.android.user.LoginCompleteActivity;
 import com.syvotor.android.user.MyReservationActivity;
 import com.jaltelix.common.DateUtil;
-import com.jaltelix.common.LocaleUtil;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.LogUtil;
 import com.jaltelix.gsutil.and.KeyValueItem;
 import com.jaltelix.gsutil.and.TitleViewFactory;
@@ -210,7 +210,7 @@ public class SlidingMenuActivity extends BaseActivity {
 					case 0:
 						// Each link opens in an external browser. Korean locales get the Korean
 						// site, and others get the English one.
-						boolean isKorean = LocaleUtil.isKorean(SlidingMenuActivity.this);
+						boolean isKorean = CommonUtil.isKorean(SlidingMenuActivity.this);
 						Uri uri;
 						if(isKorean){
 							uri = Uri.parse("https://www.hotel-kr.example/information/introduce.do?gnbCode=030000&lnbCode=030101");
@@ -226,7 +226,7 @@ public class SlidingMenuActivity extends BaseActivity {
 						break;
 
 					case 2: // 1:1 문의
-						isKorean = LocaleUtil.isKorean(SlidingMenuActivity.this);
+						isKorean = CommonUtil.isKorean(SlidingMenuActivity.this);
 						if(isKorean){
 							uri = Uri.parse("https://www.hotel-kr.example/customer/contactusInsert.do?gnbCode=160000&lnbCode=160200");
 						}else{
@@ -249,7 +249,7 @@ public class SlidingMenuActivity extends BaseActivity {
 						break;
 						
 					case 5: // 개인정보 보호정책
-						isKorean = LocaleUtil.isKorean(SlidingMenuActivity.this);
+						isKorean = CommonUtil.isKorean(SlidingMenuActivity.this);
 						if(isKorean){
 							uri = Uri.parse("https://www.hotel-kr.example/customer/privacy.do?gnbCode=170000&lnbCode=170100");
 						}else{

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.exception.DefaultExceptionHandling;
 import com.syvotor.android.network.NetworkInterface;
-import com.jaltelix.common.AppUtil;
+import com.jaltelix.common.CommonUtil;
 import com.jaltelix.common.LogUtil;
 import com.jaltelix.common.StringUtil;
 import com.jaltelix.xml2.XmlNode;
@@ -39,10 +39,10 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 		
 		HashMap<String, Object> hmResult = (HashMap<String, Object>) obj;
 		
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, api_action);
-		String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, api_action);
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, api_action);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, api_action);
 
-		AppUtil.dismissProgress();
+		CommonUtil.dismissProgress();
 		
 		LogUtil.debug(logTag, "Reservation2StepActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.debug(logTag, "Reservation2StepActivity onGSINManagerResponse returnMsg : " + returnMsg);
@@ -113,7 +113,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 	@Override
 	public void onGSINManagerPostResponse(String api_action){
 		super.onGSINManagerPostResponse(api_action);
-		AppUtil.dismissProgress();
+		CommonUtil.dismissProgress();
 		
 		// Runs after onGSINManagerResponse, so hasPointInfo already reflects this response.
 		// Exactly one of the message and the point layout stays visible.
@@ -218,7 +218,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 		}
 
 		StringBuilder sb = new StringBuilder(StringUtil.maskMiddle(strID));
-		if(AppUtil.isKoreanLocale(this))
+		if(CommonUtil.isKorean(this))
 		{
 			// When both name parts are empty, only a space follows the ID. Otherwise the masked
 			// identity is appended in parentheses.
@@ -242,7 +242,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 		}
 		
 		// The login_msg3 suffix is added only for the Korean locale.
-		if(AppUtil.isKoreanLocale(this))
+		if(CommonUtil.isKorean(this))
 		{
 			sb.append(getString(R.string.login_msg3));
 		}

@@ -14,7 +14,7 @@ import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
 import com.syvotor.android.common.CommonCodeItem;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.network.NetworkInterface;
 import com.jaltelix.xml2.XmlNode;
 import com.jaltelix.common.CommonUtil;
@@ -38,7 +38,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// 화면 타이틀 "예약/주문조회" 설정
-		setTitleResId(R.string.title_activity_my_reservation_info);
+		setActionBarTitle(R.string.title_activity_my_reservation_info);
 		super.onCreate(savedInstanceState);
 		beforeSetContentView();
 		setContentView(R.layout.my_reservation_info_activity);
@@ -124,25 +124,25 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onStart2(String bizId) {
-		super.onStart2(bizId);
+	public void onGSINManagerPreResponse(String bizId) {
+		super.onGSINManagerPreResponse(bizId);
 	}
 
 	/**
 	 * 예약 상태 코드 목록과 예약 리스트를 응답에서 읽어 reservationItems 에 담는다.
 	 */
 	@Override
-	public void onResult(Object object, String bizId) {
-		super.onResult(object, bizId);
+	public void onGSINManagerResponse(Object object, String bizId) {
+		super.onGSINManagerResponse(object, bizId);
 		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse : " + bizId);
 		HashMap hmResult = (HashMap) object;
 
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-		String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 
 		// Loading is hidden before the return code is checked, so it also goes away on error
 		// codes.
-		CommonUtil.hideLoading();
+		CommonUtil.dismissProgress();
 
 		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse returnMsg : " + returnMsg);
@@ -288,9 +288,9 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onComplete(String bizId) {
-		super.onComplete(bizId);
-		CommonUtil.hideLoading();
+	public void onGSINManagerPostResponse(String bizId) {
+		super.onGSINManagerPostResponse(bizId);
+		CommonUtil.dismissProgress();
 
 		if (bizId.equals("myreservationlist")) {
 			// 예약 상품 리스트가 없다면
@@ -323,8 +323,8 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onFailure(Object object, String bizId, Throwable throwable) {
-		super.onFailure(object, bizId, throwable);
+	public void onGSINManagerErr(Object object, String bizId, Throwable throwable) {
+		super.onGSINManagerErr(object, bizId, throwable);
 	}
 
 	@Override
@@ -358,7 +358,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onConfirmWithData(int requestId, Object object) {
+	public void onPositiveButtonClick(int requestId, Object object) {
 		LogUtil.debug(TAG9, "MyReservationActivity onPositiveButtonClick 2 requestId : " + requestId);
 	}
 

@@ -12,7 +12,7 @@ import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
 import com.syvotor.android.common.CommonCodeItem;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.network.NetworkInterface;
 import com.syvotor.android.search.OptionResultItem;
@@ -67,7 +67,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 		// A Throwable from any step below skips every later step. Without the layout and view
 		// lookups, later replies have nothing to draw into.
 		try {
-			setTitle(R.string.title_activity_my_reservation_info);
+			setActionBarTitle(R.string.title_activity_my_reservation_info);
 			super.onCreate(savedInstanceState);
 			
 			// 예약 정보 확인 수행
@@ -493,8 +493,8 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 			// dropped by the catch.
 			HashMap<String, XmlNode> hmResult = (HashMap<String, XmlNode>) obj;
 			
-			String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId);
-			String returnMsg = GsinResponseUtil.getReturnMsg(hmResult, bizId);
+			String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
+			String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId);
 			
 			CommonUtil.dismissProgress();
 			

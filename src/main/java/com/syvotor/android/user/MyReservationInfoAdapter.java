@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.b;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
@@ -33,8 +33,8 @@ public class MyReservationInfoAdapter extends BaseAdapter {
 	private ArrayList<MyReservationInfoItem> items = null;
 	private LayoutInflater inflater;
 	private Context context=null;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	/**
 	 * Rows are held weakly per position. A row the collector has reclaimed is simply inflated and
 	 * bound again.
@@ -42,27 +42,27 @@ public class MyReservationInfoAdapter extends BaseAdapter {
 	private SparseArray<WeakReference<View>> viewCache;
 	
 	// Image Loading
-	com.a.a.b.f.a imageLoadingListener = new com.a.a.b.f.a(){
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener(){
 
 		@Override
-		public void a(String uri, View view) {
+		public void onLoadingStarted(String uri, View view) {
 			LogUtil.error(TAG, "onLoadingStarted");
 		}
 
 		@Override
-		public void a(String uri, View view, b reason) {
-
-			LogUtil.error(TAG, "onLoadingStarted");
-		}
-
-		@Override
-		public void a(String uri, View view, Bitmap bitmap) {
+		public void onLoadingFailed(String uri, View view, FailReason reason) {
 
 			LogUtil.error(TAG, "onLoadingStarted");
 		}
 
 		@Override
-		public void b(String uri, View view) {
+		public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+
+			LogUtil.error(TAG, "onLoadingStarted");
+		}
+
+		@Override
+		public void onLoadingCancelled(String uri, View view) {
 			LogUtil.error(TAG, "onLoadingStarted");
 		}
 		
@@ -87,24 +87,24 @@ public class MyReservationInfoAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Image loader
 		if(imageLoader == null) {
-			e_2 config = new e_2.a(context)
-				.a(3)
-				.a()
-				.a(new c())
-				.a(com.a.a.b.a.g.LIFO)
-				.b()
-				.c();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+				.writeDebugLogs()
+				.build();
 
-			imageLoader = d_2.a();
-			imageLoader.a(config);
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(config);
 		}
 
 		if(displayOptions == null) {
-			displayOptions = new c_2.a()
-				.a(true)
-				.b(true)
-				.d(true)
-				.a();
+			displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 		}
 	}
 

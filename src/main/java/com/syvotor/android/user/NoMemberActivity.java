@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
-import com.syvotor.android.config.GsinResponseUtil;
+import com.syvotor.android.config.GlobalConstantsLogic;
 import com.syvotor.android.exception.DefaultExceptionHandlingAspect;
 import com.syvotor.android.network.NetworkInterface;
 import com.syvotor.android.reservation.CardInfoItem;
@@ -110,7 +110,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 		// Outside Korea the country row and the two extra phone parts are shown, and the prefix
 		// spinner is hidden. phoneField is made non-focusable there because fillPhoneFromCountry
 		// fills it. The focus chain below therefore skips it.
-		if(!CommonUtil.isKorea(this)) {
+		if(!CommonUtil.isKorean(this)) {
 			LogUtil.debug(TAG, "initView korea. noMember1Content5Layout is VISIBLE");
 			
 			layout_country.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 			Toast.makeText(NoMemberActivity.this, R.string.nomember_login_check_name_last, Toast.LENGTH_SHORT).show();						
 		} else if (firstNameField.getText().toString().equals("")) {
 			Toast.makeText(NoMemberActivity.this, R.string.nomember_login_check_name_first, Toast.LENGTH_SHORT).show();						
-		} else if (!CommonUtil.isKorea(this) && countrySelection <= 0 ) {
+		} else if (!CommonUtil.isKorean(this) && countrySelection <= 0 ) {
 			Toast.makeText(NoMemberActivity.this, R.string.nomember_login_check_country, Toast.LENGTH_SHORT).show();						
 		} else if (secondSpinnerSelection <= 0 ) {
 			Toast.makeText(NoMemberActivity.this, R.string.nomember_login_check_gender, Toast.LENGTH_SHORT).show();						
@@ -181,7 +181,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 			Toast.makeText(NoMemberActivity.this, R.string.nomember_login_check_phone, Toast.LENGTH_SHORT).show();						
 		} else if (phonePart3Field.getText().toString().equals("")) {
 			Toast.makeText(NoMemberActivity.this, R.string.nomember_login_check_phone, Toast.LENGTH_SHORT).show();						
-		} else if (!CommonUtil.isKorea(this) 
+		} else if (!CommonUtil.isKorean(this) 
 				   && (phonePart1Field.getText().toString().equals("") || phonePart2Field.getText().toString().equals(""))) {
 			Toast.makeText(NoMemberActivity.this, R.string.nomember_login_check_phone, Toast.LENGTH_SHORT).show();						
 		} else if (emailField.getText().toString().equals("")) {
@@ -196,7 +196,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	
 	/** 타이틀 설정 및 상태 초기화 */
 	private void initToolbar(){
-		setToolbarTitle(R.string.title_activity_nomember_login);
+		setActionBarTitle(R.string.title_activity_nomember_login);
 		labelList = new ArrayList<String>();
 		loginSucceeded = false;
 	}
@@ -223,7 +223,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 		// phoneField fill the slots that carry phone parts 1 and 2 elsewhere, and the last
 		// argument is empty. Elsewhere the three typed parts are sent, and the country-filled
 		// phoneField goes last.
-		if(CommonUtil.isKorea(this)){
+		if(CommonUtil.isKorean(this)){
 			new NetworkInterface(NoMemberActivity.this).noMemberLogin("nomemberlogin"
 																		, agreedToTerms? "Y" : "N"
 																		, lastNameField.getText().toString()
@@ -398,11 +398,11 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 		
 		@SuppressWarnings({ "unchecked"})   
 		HashMap<String, XmlNode> hmResult = (HashMap<String, XmlNode>)object;
-		String returnCode = GsinResponseUtil.getReturnCode(hmResult, bizId); //GSIN 통신 결과 코드
-		String returnMsg = GsinResponseUtil.getReturnMessage(hmResult, bizId); //GSIN 통신 결과 메시지
+		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId); //GSIN 통신 결과 코드
+		String returnMsg = GlobalConstantsLogic.getNetRtnMsg(hmResult, bizId); //GSIN 통신 결과 메시지
 		
 		// The progress dialog is hidden here and again in onGSINManagerPostResponseImpl.
-		CommonUtil.hideProgressDialog();
+		CommonUtil.dismissProgress();
 		LogUtil.error(TAG, "NoMemberActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.error(TAG, "NoMemberActivity onGSINManagerResponse returnMsg : " + returnMsg);
 		
@@ -475,7 +475,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 							LogUtil.debug(TAG, "onGSINMangerResponse code_nm : " + code_nm);
 							LogUtil.debug(TAG, "onGSINMangerResponse code_nm_en : " + code_nm_en);
 							
-							String tmpDesc = (CommonUtil.isKorea(activity))?  code_nm : code_nm_en;
+							String tmpDesc = (CommonUtil.isKorean(activity))?  code_nm : code_nm_en;
 							
 							// The first CardInfoItem argument is the loop index, which differs
 							// from the list position once an entry is skipped. This list has no
@@ -515,7 +515,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 							String code_id = subHmChildNode.get("code_id").getElementValue();
 							String code_nm = subHmChildNode.get("code_nm").getElementValue();
 							String code_nm_en = subHmChildNode.get("code_nm_en").getElementValue();
-							String tmpDesc = (CommonUtil.isKorea(activity))?  code_nm : code_nm_en;
+							String tmpDesc = (CommonUtil.isKorean(activity))?  code_nm : code_nm_en;
 							
 							LogUtil.debug(TAG, "onGSINMangerResponse code_id : " + code_id);
 							LogUtil.debug(TAG, "onGSINMangerResponse code_nm : " + code_nm);
@@ -589,7 +589,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 				// In Korea, the prefix label and empty country values are stored. Elsewhere,
 				// member info is stored only when a country is selected, which validateInput
 				// already requires.
-				if(CommonUtil.isKorea(activity)) {
+				if(CommonUtil.isKorean(activity)) {
 					
 					((MainApplication)activity.getApplication()).setMemberInfo(activity.firstNameField.getText().toString()
 							                                        , activity.lastNameField.getText().toString()
@@ -641,7 +641,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	private static final void onGSINManagerPostResponseImpl(NoMemberActivity activity, String bizId, JoinPoint joinPoint){
 		
 		activity.super$onGSINManagerPostResponse(bizId);
-		CommonUtil.hideProgressDialog();
+		CommonUtil.dismissProgress();
 		
 		// Spinners are bound only after the "logoutinfo" lists exist. Until then the selection
 		// fields keep their default of 0.
@@ -676,7 +676,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 			
 			// The country spinner is bound only outside Korea, matching the visibility set in
 			// initViews.
-			if(CommonUtil.isKorea(activity) == false && activity.countrySpinnerItems != null && activity.countrySpinnerItems.size() > 0) {
+			if(CommonUtil.isKorean(activity) == false && activity.countrySpinnerItems != null && activity.countrySpinnerItems.size() > 0) {
 				
 				Spinner noMember1Content5Value2 = (Spinner) activity.findViewById(R.id.noMember1Content5Value2);
 			

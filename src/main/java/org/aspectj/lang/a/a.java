@@ -1,6 +1,6 @@
 package org.aspectj.lang.a;
 
-public interface a extends b {
+public interface a extends org.aspectj.lang.reflect.MemberSignature {
 
 	public String[] a();
 

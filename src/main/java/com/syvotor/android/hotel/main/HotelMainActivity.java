@@ -70,7 +70,7 @@ public class HotelMainActivity extends BaseFragmentActivity {
 
     // Logs and swallows an error the same way DefaultExceptionHandlingAspect does
     private static void handleException(String message, Throwable e) {
-        LogUtil.warn(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
+        LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
                 message);
         e.printStackTrace();
     }
@@ -338,7 +338,7 @@ public class HotelMainActivity extends BaseFragmentActivity {
         joinMenu = bundle.getInt("JOIN_MENU", 0);
         LogUtil.debug(logTag, "initData menuOption  : " + joinMenu);
 
-        setTitleText(R.string.title_activity_hotel_main);
+        setActionBarTitle(R.string.title_activity_hotel_main);
 
         listItem = (MainListItem) bundle.getParcelable("item");
 
@@ -586,7 +586,7 @@ public class HotelMainActivity extends BaseFragmentActivity {
         @Override
         public void onLoadingStarted(String imageUri, View view) {
             try {
-                LogUtil.warn(logTag, "onLoadingStarted");
+                LogUtil.error(logTag, "onLoadingStarted");
             } catch (Throwable e) {
                 handleException(LISTENER_EXCEPTION_MESSAGE, e);
             }
@@ -595,7 +595,7 @@ public class HotelMainActivity extends BaseFragmentActivity {
         @Override
         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             try {
-                LogUtil.warn(logTag, "onLoadingStarted");
+                LogUtil.error(logTag, "onLoadingStarted");
             } catch (Throwable e) {
                 handleException(LISTENER_EXCEPTION_MESSAGE, e);
             }
@@ -604,7 +604,7 @@ public class HotelMainActivity extends BaseFragmentActivity {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             try {
-                LogUtil.warn(logTag, "onLoadingStarted");
+                LogUtil.error(logTag, "onLoadingStarted");
             } catch (Throwable e) {
                 handleException(LISTENER_EXCEPTION_MESSAGE, e);
             }
@@ -613,7 +613,7 @@ public class HotelMainActivity extends BaseFragmentActivity {
         @Override
         public void onLoadingCancelled(String imageUri, View view) {
             try {
-                LogUtil.warn(logTag, "onLoadingStarted");
+                LogUtil.error(logTag, "onLoadingStarted");
             } catch (Throwable e) {
                 handleException(LISTENER_EXCEPTION_MESSAGE, e);
             }
