@@ -30,11 +30,28 @@ public class ReplacementServer {
 	private final SecureRandom random = new SecureRandom();
 	/** mobileKey and mobileIv pairs issued by intro; a login password is encrypted with one of them. */
 	private final List<String[]> issuedKeys = new ArrayList<>();
+	/** Guests (non-members) verified while it runs; reservations of a guest are kept under its mber_id. */
+	final List<Map<String, String>> guests = new ArrayList<>();
+	/** The requests of each area of the app, tried in turn. */
+	private final List<Area> areas = new ArrayList<>();
+
+	/** One area's requests: answers a path it serves by filling data, returns false for any other path. */
+	interface Area {
+		boolean answer(String path, Map<String, String> fields, Map<String, Object> data) throws Exception;
+	}
 
 	public ReplacementServer(int port, Path dir) throws IOException {
 		this.dir = dir;
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/", this::exchange);
+		areas.add(new MainArea(this));
+		areas.add(new SearchArea(this));
+		areas.add(new ReservationArea(this));
+	}
+
+	/** The rows of one file of the data folder. */
+	List<Map<String, String>> table(String name) throws IOException {
+		return Table.load(dir.resolve("data"), name);
 	}
 
 	public static ReplacementServer start(int port) throws IOException {
@@ -120,12 +137,17 @@ public class ReplacementServer {
 		case "/members/logout.amb":
 			break;
 		default:
+			for (Area area : areas) {
+				if (area.answer(path, f, data)) {
+					return;
+				}
+			}
 			throw new Refusal("Unknown request: " + path);
 		}
 	}
 
 	private void login(String id, String encryptedPw, Map<String, Object> data) throws Exception {
-		Map<String, String> member = Table.find(Table.load(dir.resolve("data"), "members"), "mber_id", id);
+		Map<String, String> member = Table.find(table("members"), "mber_id", id);
 		boolean ok = member != null && member.get("pw").equals(decryptPassword(encryptedPw));
 		data.put("result", map("result", String.valueOf(ok), "resultStr", ok ? "Logged in." : "The ID or password is not correct."));
 		Map<String, Object> info = new LinkedHashMap<>();

@@ -8,13 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +39,7 @@ public class LaunchAppRun {
 		for (int screen = 1; intent != null && screen <= 6; screen++) {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-			settle();
+			TestSupport.settle(5000);
 			String name = screen + "-" + cls.getSimpleName();
 			System.out.println("== screen " + name);
 			show(activity.getWindow().getDecorView(), name);
@@ -52,14 +50,6 @@ public class LaunchAppRun {
 				show(dialog.getWindow().getDecorView(), name + "-dialog");
 			}
 			intent = shadowOf(activity).getNextStartedActivity();
-		}
-	}
-
-	/** Lets the app's background requests finish and its delayed messages run. */
-	static void settle() throws InterruptedException {
-		for (int i = 0; i < 40; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		}
 	}
 
