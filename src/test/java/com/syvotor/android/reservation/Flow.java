@@ -1,0 +1,113 @@
+package com.syvotor.android.reservation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import com.syvotor.android.IntroActivity;
+import com.syvotor.android.R;
+import com.syvotor.android.TestSupport;
+import com.syvotor.android.search.SearchResultItem;
+import com.syvotor.android.user.LoginActivity;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the reservation and my-reservation tests share: logging in and walking the reservation screens. */
+public final class Flow {
+
+	/** A VISA number that passes the Luhn check. */
+	public static final String VISA = "4111111111111111";
+
+	private Flow() {
+	}
+
+	/** Today plus days, as the app sends it (yyyyMMdd) or shows it (yyyy.MM.dd). */
+	public static String day(int days, String pattern) {
+		return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern(pattern));
+	}
+
+	/** A member login as the user makes it: the intro issues the keys, then the login screen. */
+	public static void login(String id, String pw) throws Exception {
+		Robolectric.buildActivity(IntroActivity.class).setup();
+		TestSupport.settle();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.idEdit)).setText(id);
+		((EditText) login.findViewById(R.id.pwEdit)).setText(pw);
+		login.findViewById(R.id.loginButton).performClick();
+		TestSupport.settle();
+	}
+
+	/** A room (mode 0) or package (mode 1) as the search result list hands it to step 1: 1 room, 0 children. */
+	public static SearchResultItem item(String prodId, String hotel, int mode, String name, String rateName, String rateCode, int inDays, int nights,
+			String adults) {
+		return new SearchResultItem(0, prodId, hotel, "", name, "", "", "", "", "", "", "0", "", mode, "", "", "", "", "", "", "", "", "", "", "", "0",
+				"0", rateName, rateCode, day(inDays, "yyyyMMdd"), day(inDays + nights, "yyyyMMdd"), "1", adults, "0");
+	}
+
+	/** Step 1 opened from a search result, its requests answered. */
+	public static Reservation1StepActivity step1(SearchResultItem item) throws Exception {
+		Bundle bundle = new Bundle();
+		bundle.putParcelable("COMMON_ITEM", item);
+		bundle.putInt("JOIN_MENU", 0);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Reservation1StepActivity.class).putExtras(bundle);
+		Reservation1StepActivity step1 = Robolectric.buildActivity(Reservation1StepActivity.class, intent).setup().get();
+		TestSupport.settle();
+		return step1;
+	}
+
+	/** Taps the bottom button of a step and opens the screen it started (null when none), its requests answered. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) throws Exception {
+		from.findViewById(R.id.reservationLayout1BottomBtn).performClick();
+		TestSupport.settle();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			return null;
+		}
+		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T started = Robolectric.buildActivity(cls, intent).setup().get();
+		TestSupport.settle();
+		return started;
+	}
+
+	/** The spinner of step 1's option group of that name. */
+	public static Spinner option(Activity step1, String group) {
+		ViewGroup groups = step1.findViewById(R.id.reservation1Content2SpinnerLayoutView);
+		for (int i = 0; i < groups.getChildCount(); i++) {
+			if (((TextView) groups.getChildAt(i).findViewById(R.id.txtView)).getText().toString().equals("- " + group)) {
+				return groups.getChildAt(i).findViewById(R.id.spinnerView);
+			}
+		}
+		throw new AssertionError("No option group " + group);
+	}
+
+	/** Picks an item of a spinner as the user does and lets the app answer it. */
+	public static void select(Activity screen, int spinner, int position) throws Exception {
+		((Spinner) screen.findViewById(spinner)).setSelection(position);
+		TestSupport.settle();
+	}
+
+	/** Fills step 2's card: company (spinner position, 1 = VISA, 4 = AMEX), number, expiry year (0 = this year) and month. */
+	public static void card(Activity step2, int company, String number, int year, int month) {
+		((Spinner) step2.findViewById(R.id.reservation1Content1Value1)).setSelection(company);
+		((EditText) step2.findViewById(R.id.reservation1Content1Value2)).setText(number);
+		((Spinner) step2.findViewById(R.id.reservation1Content1Value3_1)).setSelection(year);
+		((Spinner) step2.findViewById(R.id.reservation1Content1Value3_2)).setSelection(month - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Steps 1 to 3 with a VISA card valid until next January; answers step 4. */
+	public static Reservation4StepActivity reserve(SearchResultItem item) throws Exception {
+		Reservation2StepActivity step2 = next(step1(item));
+		card(step2, 1, VISA, 1, 1);
+		return next(next(step2));
+	}
+}
