@@ -45,11 +45,11 @@ public final class Flow {
 		TestSupport.settle();
 	}
 
-	/** A room (mode 0) or package (mode 1) as the search result list hands it to step 1: 1 room, 0 children. */
+	/** A room (mode 0) or package (mode 1) as the search result list hands it to step 1, without children. */
 	public static SearchResultItem item(String prodId, String hotel, int mode, String name, String rateName, String rateCode, int inDays, int nights,
-			String adults) {
+			String rooms, String adults) {
 		return new SearchResultItem(0, prodId, hotel, "", name, "", "", "", "", "", "", "0", "", mode, "", "", "", "", "", "", "", "", "", "", "", "0",
-				"0", rateName, rateCode, day(inDays, "yyyyMMdd"), day(inDays + nights, "yyyyMMdd"), "1", adults, "0");
+				"0", rateName, rateCode, day(inDays, "yyyyMMdd"), day(inDays + nights, "yyyyMMdd"), rooms, adults, "0");
 	}
 
 	/** Step 1 opened from a search result, its requests answered. */

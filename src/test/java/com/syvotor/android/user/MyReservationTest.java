@@ -1,0 +1,102 @@
+package com.syvotor.android.user;
+
+import static com.syvotor.android.TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import com.syvotor.android.R;
+import com.syvotor.android.TestSupport;
+import com.syvotor.android.reservation.Flow;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** My reservations (J22): the list, a reservation's detail and its cancel, for a member and a verified guest. */
+@RunWith(RobolectricTestRunner.class)
+public class MyReservationTest {
+
+	/** Books through steps 1 to 4 and answers the reservation number step 4 shows. */
+	private static String reserve(String prodId, String hotel, int mode, String name, int inDays) throws Exception {
+		return Flow.reserve(Flow.item(prodId, hotel, mode, name, "", "M0862", inDays, 2, "1", "2")).getIntent()
+				.getStringExtra("RESERVATION_NEXT_RSVT_NO");
+	}
+
+	private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
+		T screen = Robolectric.buildActivity(cls, intent).setup().get();
+		TestSupport.settle();
+		return screen;
+	}
+
+	/** The list's row of that reservation (the header is row 0). */
+	private static int row(MyReservationActivity list, String number) {
+		ListView rows = list.findViewById(R.id.subList);
+		for (int i = 1; i < rows.getCount(); i++) {
+			if (((MyReservationInfoItem) rows.getItemAtPosition(i)).getRsvtNo().equals(number)) {
+				return i;
+			}
+		}
+		throw new AssertionError("Not listed: " + number);
+	}
+
+	private static String rowText(MyReservationActivity list, String number) {
+		ListView rows = list.findViewById(R.id.subList);
+		return texts(rows.getAdapter().getView(row(list, number), null, rows));
+	}
+
+	private static MyReservationDetailActivity detail(MyReservationActivity list, String number) throws Exception {
+		ListView rows = list.findViewById(R.id.subList);
+		rows.performItemClick(null, row(list, number), 0);
+		return open(MyReservationDetailActivity.class, shadowOf(list).getNextStartedActivity());
+	}
+
+	private static int visibility(Activity screen, int id) {
+		return screen.findViewById(id).getVisibility();
+	}
+
+	@Test
+	public void aMembersReservationIsListedShownAndCancelled() throws Exception {
+		Flow.login("tom02", "secret99");
+		String number = reserve("P-H0031-01", "H0031", 1, "Ocean Breakfast", 30);
+		MyReservationActivity list = open(MyReservationActivity.class, null);
+		String booked = Flow.day(0, "yyyy.MM.dd");
+		assertEquals(booked + "\nReserved\nBusan\nOrvanel Haeundae\nOcean Breakfast\n", rowText(list, number));
+
+		MyReservationDetailActivity detail = detail(list, number);
+		// 2 nights x 300,000, the SILVER card's 5% off, 10% VAT
+		assertEquals("Reserved\n627,000 KRW\nOrvanel Haeundae\nOcean Breakfast\n" + Flow.day(30, "yyyy.MM.dd") + "\n" + Flow.day(32, "yyyy.MM.dd")
+				+ "\n2 [Adults 2, Children 0]\n1\nTomParker\n1-202-555-0143\ntom@example.org\nBusiness\n",
+				texts(detail.findViewById(android.R.id.content)));
+		assertEquals(View.VISIBLE, visibility(detail, R.id.myReservationInfoDetailBottomLayout2));
+
+		detail.findViewById(R.id.myReservationInfoDetailBottomLayout2Btn1).performClick();
+		assertTrue(TestSupport.dialogText().contains("Do you want to cancel this reservation?"));
+		((AlertDialog) TestSupport.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.settle();
+		assertEquals("Your reservation has been cancelled.", ShadowToast.getTextOfLatestToast());
+		MyReservationActivity after = open(MyReservationActivity.class, shadowOf(detail).getNextStartedActivity());
+		assertEquals(booked + "\nCancelled\nBusan\nOrvanel Haeundae\nOcean Breakfast\n", rowText(after, number));
+		MyReservationDetailActivity cancelled = detail(after, number);
+		assertTrue(texts(cancelled.findViewById(android.R.id.content)).startsWith("Cancelled\n"));
+		assertEquals(View.GONE, visibility(cancelled, R.id.myReservationInfoDetailBottomLayout2));
+		assertEquals(View.VISIBLE, visibility(cancelled, R.id.myReservationInfoDetailBottomLayout1));
+	}
+
+	@Test
+	public void aReservationCannotBeCancelledOnItsCheckInDay() throws Exception {
+		Flow.login("minji01", "pass1234");
+		String number = reserve("R-H0001-01", "H0001", 0, "Deluxe Double", 0);
+		MyReservationDetailActivity detail = detail(open(MyReservationActivity.class, null), number);
+		assertTrue(texts(detail.findViewById(android.R.id.content)).startsWith("Reserved\n"));
+		assertEquals(View.GONE, visibility(detail, R.id.myReservationInfoDetailBottomLayout2));
+		detail.findViewById(R.id.myReservationInfoDetailBottomLayout1Btn1).performClick();
+		assertTrue(detail.isFinishing());
+	}
+}
