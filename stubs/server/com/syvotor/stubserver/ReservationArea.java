@@ -4,6 +4,7 @@ import static com.syvotor.stubserver.ReplacementServer.map;
 import static com.syvotor.stubserver.ReplacementServer.required;
 
 import com.syvotor.stubserver.ReplacementServer.Refusal;
+import java.nio.file.NoSuchFileException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
@@ -84,10 +85,7 @@ class ReservationArea implements ReplacementServer.Area {
 
 	private Quote quote(Map<String, String> f, String optionLines) throws Exception {
 		Quote q = new Quote();
-		q.product = Table.find(server.table("reservation_products"), "prod_id", required(f, "prod_id"));
-		if (q.product == null) {
-			throw new Refusal("Unknown product: " + f.get("prod_id"));
-		}
+		q.product = product(required(f, "prod_id"));
 		q.checkIn = date(required(f, "chck_in_dt"));
 		q.checkOut = date(required(f, "chck_out_dt"));
 		if (q.checkIn.isBefore(LocalDate.now())) {
@@ -102,7 +100,7 @@ class ReservationArea implements ReplacementServer.Area {
 		q.children = count(f, "child_cnt", 0);
 		int night = num(q.product.get("prod_pc"));
 		if (PACKAGE.equals(q.product.get("prod_type"))) {
-			q.packageType = packageType(q.product.get("prod_id"), f.getOrDefault("optn_id", ""));
+			q.packageType = packageType(q.product, f.getOrDefault("optn_id", ""));
 			night += num(q.packageType.get("pc"));
 		}
 		q.price = night * q.nights * q.rooms;
@@ -124,10 +122,52 @@ class ReservationArea implements ReplacementServer.Area {
 		return q;
 	}
 
-	/** The package type of optn_id, or the product's first when none is chosen yet. */
-	private Map<String, String> packageType(String prodId, String optnId) throws Exception {
+	/**
+	 * A product of reservation_products.tsv; else one the search lists in products.tsv (when that file is there), its
+	 * nightly rate, persons included and rate name read as this area's columns.
+	 */
+	private Map<String, String> product(String prodId) throws Exception {
+		Map<String, String> product = Table.find(server.table("reservation_products"), "prod_id", prodId);
+		if (product == null) {
+			try {
+				Map<String, String> listed = Table.find(server.table("products"), "prod_id", prodId);
+				if (listed != null) {
+					product = new LinkedHashMap<>(listed);
+					product.put("prod_pc", listed.get("rate"));
+					product.put("base_adult", listed.get("base_person"));
+					product.put("rate_dspy_nm_kor", listed.get("rate_name"));
+					product.put("rate_dspy_nm_eng", listed.get("rate_name"));
+				}
+			} catch (NoSuchFileException noSearchProducts) {
+				// only this area's products
+			}
+		}
+		if (product == null) {
+			throw new Refusal("Unknown product: " + prodId);
+		}
+		return product;
+	}
+
+	/** A package's types; one of the product's own name and price for a package this area has none of. */
+	private List<Map<String, String>> packageTypes(Map<String, String> product) throws Exception {
+		List<Map<String, String>> types = new ArrayList<>();
 		for (Map<String, String> type : server.table("reservation_package_types")) {
-			if (type.get("prod_id").equals(prodId) && (optnId.isEmpty() || type.get("optn_id").equals(optnId))) {
+			if (type.get("prod_id").equals(product.get("prod_id"))) {
+				types.add(type);
+			}
+		}
+		if (types.isEmpty()) {
+			String id = product.get("prod_id");
+			types.add(Map.of("prod_id", id, "optn_cpst_id", id, "optn_id", id, "optn_name_kor", product.get("prod_name_kor"), "optn_name_eng",
+					product.get("prod_name_eng"), "room_type_name", product.get("prod_name_eng"), "pc", "0"));
+		}
+		return types;
+	}
+
+	/** The package type of optn_id, or the first when none is chosen yet. */
+	private Map<String, String> packageType(Map<String, String> product, String optnId) throws Exception {
+		for (Map<String, String> type : packageTypes(product)) {
+			if (optnId.isEmpty() || type.get("optn_id").equals(optnId)) {
 				return type;
 			}
 		}
@@ -204,15 +244,13 @@ class ReservationArea implements ReplacementServer.Area {
 		data.put("productInfo", info);
 		if (q.packageType != null) {
 			List<Map<String, String>> types = new ArrayList<>();
-			for (Map<String, String> type : server.table("reservation_package_types")) {
-				if (type.get("prod_id").equals(p.get("prod_id"))) {
-					Map<String, String> row = new LinkedHashMap<>(type);
-					row.put("optn_name_chn", "");
-					row.put("optn_name_jpn", "");
-					row.put("cpsr_cndt_yn", "Y");
-					row.put("next_cpst_id", "");
-					types.add(row);
-				}
+			for (Map<String, String> type : packageTypes(p)) {
+				Map<String, String> row = new LinkedHashMap<>(type);
+				row.put("optn_name_chn", "");
+				row.put("optn_name_jpn", "");
+				row.put("cpsr_cndt_yn", "Y");
+				row.put("next_cpst_id", "");
+				types.add(row);
 			}
 			data.put("packageTypeList", types);
 		}
