@@ -18,6 +18,16 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
+	/**
+	 * Forgets the LoginHelper singleton, which keeps the Context it was first made with: Robolectric gives each
+	 * test a new application in the same class loader, where a device process would start afresh.
+	 */
+	public static void freshProcess() throws Exception {
+		java.lang.reflect.Field instance = com.jaltelix.gsc.login.LoginHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
 	/** Waits until the app's background requests are done and the main looper has run what they posted. */
 	public static void settle() throws InterruptedException {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
