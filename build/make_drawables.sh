@@ -151,3 +151,49 @@ plain bg_title_bar 8 48 '#1F4E79'
 plain reservation_content_bg 8 8 '#EEF3F8'
 solid white '#FFFFFFFF'
 solid transparent_background '#00000000'
+
+# --- word images for ImageButtons that have no art of their own (res-button-words) ---
+# One PNG per word (btn_word_*), set as android:src on every button that does that job; the fill
+# is the colour of the button's kind (as its layout background), so button and image read as one
+# solid shape. Width follows the word. Blue: go on / submit; green: call, agree, install;
+# teal: map; orange: reserve, guest, points (black word); red: log out, cancel, disagree, search;
+# grey: close; navy/purple: membership and information.
+# wbox NAME FILL TEXTCOLOUR POINTSIZE HEIGHT WORD  -- rounded rectangle as wide as the word + margin
+wbox() {
+	local w
+	w=$(convert -font DejaVu-Sans-Bold -pointsize "$4" label:"$6" -format %w info:)
+	w=$((w + 24))
+	convert -size "${w}x$5" xc:none -fill "$2" -draw "roundrectangle 0,0,$((w-1)),$(($5-1)),6,6" \
+		-font DejaVu-Sans-Bold -pointsize "$4" -fill "$3" -gravity center -annotate +0+0 "$6" \
+		-strip PNG8:"$OUT/$1.png"
+}
+wbox btn_word_next '#1E6FD9' '#FFFFFF' 16 40 "Next"
+wbox btn_word_book_now '#1E6FD9' '#FFFFFF' 16 40 "Book now"
+wbox btn_word_home '#1E6FD9' '#FFFFFF' 16 40 "Home"
+wbox btn_word_check_card '#1E6FD9' '#FFFFFF' 14 36 "Check card"
+wbox btn_word_verify '#1E6FD9' '#FFFFFF' 16 40 "Verify"
+wbox btn_word_log_in '#1E6FD9' '#FFFFFF' 16 40 "Log in"
+wbox btn_word_guest '#F57C00' '#000000' 16 40 "Guest"
+wbox btn_word_log_out '#D93025' '#FFFFFF' 16 40 "Log out"
+wbox btn_word_cancel_reservation '#D93025' '#FFFFFF' 16 40 "Cancel reservation"
+wbox btn_word_close '#777777' '#FFFFFF' 14 32 "Close"
+wbox btn_word_my_reservations '#5E35B1' '#FFFFFF' 13 36 "My reservations"
+wbox btn_word_membership '#1F4E79' '#FFFFFF' 16 40 "Membership"
+wbox btn_word_plus_membership '#6A1B9A' '#FFFFFF' 16 40 "Plus membership"
+wbox btn_word_my_points '#EF6C00' '#000000' 16 40 "My points"
+wbox btn_word_membership_app '#2E7D32' '#FFFFFF' 16 40 "Membership app"
+wbox btn_word_install '#2E7D32' '#FFFFFF' 16 40 "Install"
+wbox btn_word_more_info '#1F4E79' '#FFFFFF' 16 40 "More info"
+wbox btn_word_agree '#2E7D32' '#FFFFFF' 16 40 "Agree"
+wbox btn_word_disagree '#C62828' '#FFFFFF' 16 40 "Disagree"
+wbox btn_word_call '#2E7D32' '#FFFFFF' 16 40 "Call"
+wbox btn_word_directions '#00838F' '#FFFFFF' 16 40 "Directions"
+wbox btn_word_map '#00838F' '#FFFFFF' 16 40 "Map"
+wbox btn_word_near_me '#1565C0' '#FFFFFF' 16 40 "Near me"
+wbox btn_word_search '#C62828' '#FFFFFF' 16 40 "Search"
+wbox btn_word_change '#1565C0' '#FFFFFF' 14 36 "Change"
+wbox btn_word_reserve '#EF6C00' '#000000' 16 40 "Reserve"
+wbox btn_word_contact '#6A1B9A' '#FFFFFF' 16 40 "Contact"
+# person count: square signs
+rbox btn_word_plus 36 36 '#455A64' '#FFFFFF' 26 "+"
+rbox btn_word_minus 36 36 '#90A4AE' '#000000' 26 "−"
