@@ -503,10 +503,12 @@ public class HotelMainActivity extends BaseFragmentActivity {
 
             markImage = (ImageView) markLayout.findViewById(R.id.shareMarkImg);
 
+            // Mended: set as the image, which a page change replaces (as a background the first
+            // mark stayed lit under the new image).
             if (i == 0) {
-                markImage.setBackgroundResource(R.drawable.navi_hotelinfor_in);
+                markImage.setImageResource(R.drawable.navi_hotelinfor_in);
             } else {
-                markImage.setBackgroundResource(R.drawable.navi_hotelinfor_out);
+                markImage.setImageResource(R.drawable.navi_hotelinfor_out);
             }
 
             // The last mark hides its trailing padding, so spacing appears only between marks.
