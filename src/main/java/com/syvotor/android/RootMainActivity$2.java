@@ -45,7 +45,12 @@ class RootMainActivity$2 implements android.view.View.OnClickListener {
   private static final void openMapPoint(RootMainActivity$2 listener, View v, JoinPoint joinPoint) {
     // Request code 1001 marks results from the map screen in onActivityResult. It must stay
     // distinct from 1000, which the menu icon uses.
-    listener.activity.startActivityForResult(new Intent(listener.activity, MapPointActivity.class), 1001);
+    // MapPointActivity reads JOIN_MENU and COMMON_ARRAY with no null check: they are given as the
+    // main screen's map button (AmbassadorMainActivity$16) gives them, every hotel on the map.
+    Intent intent = new Intent(listener.activity, MapPointActivity.class);
+    intent.putExtra("JOIN_MENU", 0);
+    intent.putParcelableArrayListExtra("COMMON_ARRAY", ((MainApplication) listener.activity.getApplication()).getNearHotels(0.0, 0.0, 4));
+    listener.activity.startActivityForResult(intent, 1001);
   }
 
   // Runs the click handler; any exception is logged and swallowed.

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
 
 	/** The app as launched: intro (keys from the server), then the main screen. */
-	static AmbassadorMainActivity launchToMain() throws Exception {
+	public static AmbassadorMainActivity launchToMain() throws Exception {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
 		settle(1600);
 		AmbassadorMainActivity main = Robolectric.buildActivity(AmbassadorMainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
@@ -37,14 +37,14 @@ public class LoginTest {
 		return main;
 	}
 
-	static LoginActivity open(IntentForResult request) throws Exception {
+	public static LoginActivity open(IntentForResult request) throws Exception {
 		assertEquals(LoginActivity.class.getName(), request.intent.getComponent().getClassName());
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request.intent).setup().get();
 		settle();
 		return login;
 	}
 
-	static void logIn(LoginActivity login, String id, String pw) throws Exception {
+	public static void logIn(LoginActivity login, String id, String pw) throws Exception {
 		((EditText) login.findViewById(R.id.idEdit)).setText(id);
 		((EditText) login.findViewById(R.id.pwEdit)).setText(pw);
 		login.findViewById(R.id.loginButton).performClick();
@@ -67,6 +67,7 @@ public class LoginTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(((MainApplication) main.getApplication()).isLoggedIn());
 		assertEquals("minji01", main.getAuthToken());
+		assertEquals("pass1234", main.getManager().getUserPassword());
 		assertTrue(PrefUtil.getBoolean(main, "AUTO_LOGIN", false));
 
 		shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
