@@ -148,7 +148,7 @@ public class ReplacementServer {
 
 	private void login(String id, String encryptedPw, Map<String, Object> data) throws Exception {
 		Map<String, String> member = Table.find(table("members"), "mber_id", id);
-		boolean ok = member != null && member.get("pw").equals(decryptPassword(encryptedPw));
+		boolean ok = member != null && passwordMatches(encryptedPw, member.get("pw"));
 		data.put("result", map("result", String.valueOf(ok), "resultStr", ok ? "Logged in." : "The ID or password is not correct."));
 		Map<String, Object> info = new LinkedHashMap<>();
 		for (String key : new String[] { "sexdstn_code", "email", "email_domain", "eng_nm_first", "eng_nm_last",
@@ -158,16 +158,21 @@ public class ReplacementServer {
 		data.put("member", info);
 	}
 
-	/** The password as the app encrypted it with a key pair this server issued; null when none fits. */
-	private String decryptPassword(String encrypted) {
+	/**
+	 * Whether the password, as the app encrypted it with a key pair this server issued, is pw. A wrong pair now and then
+	 * decrypts to garbage with valid padding, so each pair is tried until one gives pw.
+	 */
+	private boolean passwordMatches(String encrypted, String pw) {
 		for (String[] keys : issuedKeys) {
 			try {
-				return Wire.decrypt(encrypted, keys[0], keys[1]);
+				if (pw.equals(Wire.decrypt(encrypted, keys[0], keys[1]))) {
+					return true;
+				}
 			} catch (Exception wrongKeys) {
 				// try the next pair
 			}
 		}
-		return null;
+		return false;
 	}
 
 	private String token(int length) {

@@ -23,10 +23,23 @@ public final class TestSupport {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workerStarting();
 			quiet = busy ? 0 : quiet + 1;
 			Thread.sleep(busy ? 20 : 5);
 		}
+	}
+
+	/**
+	 * A pool thread just handed a request is not yet counted as active, but it runs (an idle one waits): without this,
+	 * settle() could return before a request made a moment ago has even started.
+	 */
+	private static boolean workerStarting() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("AsyncTask #") && t.getState() == Thread.State.RUNNABLE) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** settle(), then lets the app's delayed messages of the next millis run. */

@@ -355,8 +355,9 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		}
 
 		// Restarts the slideshow step on return, but only when a timer and items exist and
-		// bottomSwitch is false.
-		if (!bottomSwitch && popupItems != null && popupItems.size() > 0 && popupTimer != null) {
+		// bottomSwitch is true, as onPause stopped it (it read !bottomSwitch, so the slideshow
+		// stayed stopped after any return; mended).
+		if (bottomSwitch && popupItems != null && popupItems.size() > 0 && popupTimer != null) {
 			popupTimer.start();
 			timerRunning = true;
 		}

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +135,18 @@ public class MainScreenTest {
 		buttons[3].performClick();
 		ArrayList<MainListItem> all = shadowOf(main).getNextStartedActivity().getParcelableArrayListExtra("COMMON_ARRAY");
 		assertEquals(((MainApplication) main.getApplication()).getHotelListItemStack().size(), all.size());
+	}
+	/** Back on the main screen from another screen, the popups go on turning by themselves. */
+	@Test
+	public void popupsTurnAgainAfterReturn() throws Exception {
+		ActivityController<AmbassadorMainActivity> controller = Robolectric.buildActivity(AmbassadorMainActivity.class).setup();
+		settle(2500);
+		ViewPager pager = controller.get().findViewById(R.id.pager);
+		controller.pause().stop();
+		settle(5000);
+		int before = pager.getCurrentItem();
+		controller.restart().start().resume();
+		settle(2000);
+		assertEquals((before + 1) % 3, pager.getCurrentItem());
 	}
 }

@@ -105,6 +105,7 @@ public class LoginTest {
 		logIn(login, "tom02", "secret99");
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		shadowOf(mine).receiveResult(request.intent, Activity.RESULT_OK, null);
+		settle();
 		assertFalse(mine.isFinishing());
 
 		shadowOf(mine).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
