@@ -1,6 +1,7 @@
 package com.syvotor.android.main;
 
 import static com.syvotor.android.TestSupport.settle;
+import static com.syvotor.android.TestSupport.texts;
 import static com.syvotor.android.user.LoginTest.launchToMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 public class SlidingMenuTest {
 
 	/** The drawer icon at the left of the main screen's title bar. */
-	static void clickDrawerIcon(Activity main) {
+	public static void clickDrawerIcon(Activity main) {
 		Toolbar bar = main.findViewById(android.support.v7.appcompat.R.id.action_bar);
 		for (int i = 0; i < bar.getChildCount(); i++) {
 			if (bar.getChildAt(i) instanceof ImageButton) {
@@ -41,7 +42,7 @@ public class SlidingMenuTest {
 		}
 	}
 
-	static Intent clickChild(SlidingMenuActivity menu, int group, int child) {
+	public static Intent clickChild(SlidingMenuActivity menu, int group, int child) {
 		ExpandableListView list = menu.findViewById(R.id.expandList1);
 		list.expandGroup(group);
 		int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
@@ -127,7 +128,11 @@ public class SlidingMenuTest {
 		assertEquals(R.drawable.selector_sliding_logout, shadowOf(((ImageButton) menu.findViewById(R.id.slidingLoginOut)).getDrawable()).getCreatedFromResId());
 		menu.findViewById(R.id.slidingLoginOut).performClick();
 		shadowOf(main).receiveResult(menu.getIntent(), shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
-		assertEquals(LoginCompleteActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		Intent complete = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(LoginCompleteActivity.class.getName(), complete.getComponent().getClassName());
+		LoginCompleteActivity points = Robolectric.buildActivity(LoginCompleteActivity.class, complete).setup().get();
+		settle();
+		assertTrue(texts(points.findViewById(android.R.id.content)).contains("SILVER\n3,000 points")); // this member's own
 
 		menu = openMenu(main);
 		menu.findViewById(R.id.slidingMyInfo).performClick();
