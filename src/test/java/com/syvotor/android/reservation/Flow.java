@@ -8,13 +8,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import com.syvotor.android.IntroActivity;
 import com.syvotor.android.R;
 import com.syvotor.android.TestSupport;
+import com.syvotor.android.search.SearchResultActivity;
 import com.syvotor.android.search.SearchResultItem;
-import com.syvotor.android.user.LoginActivity;
+import com.syvotor.android.search.SearchSupport;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import org.robolectric.Robolectric;
@@ -36,13 +37,21 @@ public final class Flow {
 
 	/** A member login as the user makes it: the intro issues the keys, then the login screen. */
 	public static void login(String id, String pw) throws Exception {
-		Robolectric.buildActivity(IntroActivity.class).setup();
+		SearchSupport.logIn(null, id, pw);
+	}
+
+	/** Step 1 as the hotel's search result list opens it: reserve tapped on a row of the list for the stay. */
+	public static Reservation1StepActivity fromSearch(String hotel, int inDays, int nights, String rooms, String adults, int row) throws Exception {
+		Intent intent = new Intent().putExtra("JOIN_MENU", 4).putExtra("item", SearchSupport.hotel(hotel)).putExtra("code", hotel)
+				.putExtra("checkin", day(inDays, "yyyyMMdd")).putExtra("checkout", day(inDays + nights, "yyyyMMdd")).putExtra("roomnum", rooms)
+				.putExtra("adultnum", adults).putExtra("childnum", "0");
+		SearchResultActivity list = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
 		TestSupport.settle();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.idEdit)).setText(id);
-		((EditText) login.findViewById(R.id.pwEdit)).setText(pw);
-		login.findViewById(R.id.loginButton).performClick();
+		ListView rows = list.findViewById(R.id.searchResultMainList);
+		rows.getAdapter().getView(row, null, rows).findViewById(R.id.searchResultRoomItemImgLayout).performClick();
+		Reservation1StepActivity step1 = Robolectric.buildActivity(Reservation1StepActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		TestSupport.settle();
+		return step1;
 	}
 
 	/** A room (mode 0) or package (mode 1) as the search result list hands it to step 1, without children. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import android.widget.EditText;
 import com.syvotor.android.R;
 import com.syvotor.android.TestSupport;
 import java.time.LocalDate;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The rules reservation steps 1 and 2 rest on: prices, package types, membership and credit cards, the stay guest form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationRulesTest {
+
+	@Before
+	public void freshProcess() throws Exception {
+		TestSupport.freshProcess();
+	}
 
 	private static String shown(Activity screen) {
 		return texts(screen.getWindow().getDecorView());

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import com.syvotor.android.R;
 import com.syvotor.android.TestSupport;
 import com.syvotor.android.main.AmbassadorMainActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ReservationStepsTest {
 
 	private static final String DATES = Flow.day(10, "yyyy.MM.dd") + " ~ " + Flow.day(12, "yyyy.MM.dd") + " (2 night(s) 3 day(s))";
+
+	@Before
+	public void freshProcess() throws Exception {
+		TestSupport.freshProcess();
+	}
 
 	private static Reservation1StepActivity deluxeDouble() throws Exception {
 		Flow.login("minji01", "pass1234");
@@ -33,19 +39,20 @@ public class ReservationStepsTest {
 
 	@Test
 	public void step1ShowsTheRoomItsOptionsAndPricesThatFollowTheChoice() throws Exception {
-		Reservation1StepActivity step1 = deluxeDouble();
-		assertTrue(shown(step1), shown(step1).contains("Velmora Grand Seoul\nDeluxe Double [Flexible rate]\n" + DATES + "\n2 (Adults : 2 / Children : 0)\n1\n"));
+		Flow.login("minji01", "pass1234");
+		Reservation1StepActivity step1 = Flow.fromSearch("H0001", 10, 2, "1", "2", 1); // Standard Double, room only (rate M0863: no rate name)
+		assertTrue(shown(step1), shown(step1).contains("Velmora Grand Seoul\nStandard Double\n" + DATES + "\n2 (Adults : 2 / Children : 0)\n1\n"));
 		Spinner breakfast = Flow.option(step1, "Breakfast");
 		assertEquals("Breakfast for two [ +40,000]", breakfast.getAdapter().getItem(1));
 		// the member's GOLD card: 10% off the room, VAT, total and 3% points
-		assertTrue(shown(step1), shown(step1).contains("GOLD\n9410123456780001\n10%\n360,000 KRW\n0 KRW\n36,000 KRW\n32,400 KRW\n356,400 KRW\n9,720 P\n"));
+		assertTrue(shown(step1), shown(step1).contains("GOLD\n9410123456780001\n10%\n320,000 KRW\n0 KRW\n32,000 KRW\n28,800 KRW\n316,800 KRW\n8,640 P\n"));
 
 		breakfast.setSelection(1);
 		TestSupport.settle();
 		// 40,000 a night for 2 nights
-		assertTrue(shown(step1), shown(step1).contains("360,000 KRW\n80,000 KRW\n36,000 KRW\n40,400 KRW\n444,400 KRW\n9,720 P\n"));
+		assertTrue(shown(step1), shown(step1).contains("320,000 KRW\n80,000 KRW\n32,000 KRW\n36,800 KRW\n404,800 KRW\n8,640 P\n"));
 		Reservation2StepActivity step2 = Flow.next(step1);
-		assertEquals("444400", step2.getIntent().getStringExtra("RESERVATION_NEXT_TOTAL_DON"));
+		assertEquals("404800", step2.getIntent().getStringExtra("RESERVATION_NEXT_TOTAL_DON"));
 	}
 
 	@Test

@@ -9,19 +9,28 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import com.syvotor.android.R;
 import com.syvotor.android.TestSupport;
 import com.syvotor.android.reservation.Flow;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 /** My reservations (J22): the list, a reservation's detail and its cancel, for a member and a verified guest. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReservationTest {
+
+	@Before
+	public void freshProcess() throws Exception {
+		TestSupport.freshProcess();
+	}
 
 	/** Books through steps 1 to 4 and answers the reservation number step 4 shows. */
 	private static String reserve(String prodId, String hotel, int mode, String name, int inDays) throws Exception {
@@ -98,5 +107,47 @@ public class MyReservationTest {
 		assertEquals(View.GONE, visibility(detail, R.id.myReservationInfoDetailBottomLayout2));
 		detail.findViewById(R.id.myReservationInfoDetailBottomLayout1Btn1).performClick();
 		assertTrue(detail.isFinishing());
+	}
+
+	private static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void aGuestVerifiesFromTheListThenSeesItsOwnReservation() throws Exception {
+		MyReservationActivity mine = open(MyReservationActivity.class, null);
+		IntentForResult toLogin = shadowOf(mine).getNextStartedActivityForResult();
+		assertEquals(6000, toLogin.requestCode);
+		LoginActivity login = open(LoginActivity.class, toLogin.intent);
+		login.findViewById(R.id.noMemberButton).performClick();
+		IntentForResult toGuest = shadowOf(login).getNextStartedActivityForResult();
+		NoMemberActivity guest = open(NoMemberActivity.class, toGuest.intent);
+		guest.findViewById(R.id.noMemberConfirm).performClick();
+		type(guest, R.id.noMember1Content1Value1_1, "Lee");
+		type(guest, R.id.noMember1Content1Value1_2, "Sora");
+		((Spinner) guest.findViewById(R.id.noMember1Content5Value2)).setSelection(3); // Japan: +81
+		((Spinner) guest.findViewById(R.id.noMember1Content1Value2)).setSelection(2);
+		TestSupport.settle();
+		type(guest, R.id.noMember1Content1Value3_3, "90");
+		type(guest, R.id.noMember1Content1Value3_4, "4242");
+		type(guest, R.id.noMember1Content1Value3_5, String.valueOf(System.nanoTime() % 10000));
+		type(guest, R.id.noMember1Content1Value4_1, "sora");
+		type(guest, R.id.noMember1Content1Value4_2, "example.jp");
+		guest.findViewById(R.id.noMemberJoin).performClick();
+		TestSupport.settle();
+		shadowOf(login).receiveResult(toGuest.intent, Activity.RESULT_OK, null);
+		shadowOf(mine).receiveResult(toLogin.intent, login.isFinishing() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+		TestSupport.settle();
+		assertEquals("a new guest has none yet", View.VISIBLE, visibility(mine, R.id.myReservationInfoNonList));
+
+		String number = reserve("R-H0011-01", "H0011", 0, "Junior Suite", 40);
+		MyReservationActivity list = open(MyReservationActivity.class, null);
+		assertEquals(1, ((ListView) list.findViewById(R.id.subList)).getCount() - 1);
+		MyReservationDetailActivity detail = detail(list, number);
+		String phone = ((EditText) guest.findViewById(R.id.noMember1Content1Value3_5)).getText().toString();
+		assertTrue(texts(detail.findViewById(android.R.id.content)), texts(detail.findViewById(android.R.id.content)).startsWith(
+				"Reserved\n550,000 KRW\nCorvane Suites Myeongdong\nJunior Suite\n" + Flow.day(40, "yyyy.MM.dd") + "\n" + Flow.day(42, "yyyy.MM.dd")
+						+ "\n2 [Adults 2, Children 0]\n1\n"));
+		assertTrue(texts(detail.findViewById(android.R.id.content)).contains("81-90-4242-" + phone + "\nsora@example.jp\n"));
 	}
 }
