@@ -135,8 +135,8 @@ public class MyReservationTest {
 		type(guest, R.id.noMember1Content1Value4_2, "example.jp");
 		guest.findViewById(R.id.noMemberJoin).performClick();
 		TestSupport.settle();
-		shadowOf(login).receiveResult(toGuest.intent, Activity.RESULT_OK, null);
-		shadowOf(mine).receiveResult(toLogin.intent, login.isFinishing() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+		shadowOf(login).receiveResult(toGuest.intent, shadowOf(guest).getResultCode(), null);
+		shadowOf(mine).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), null);
 		TestSupport.settle();
 		assertEquals("a new guest has none yet", View.VISIBLE, visibility(mine, R.id.myReservationInfoNonList));
 
@@ -148,6 +148,6 @@ public class MyReservationTest {
 		assertTrue(texts(detail.findViewById(android.R.id.content)), texts(detail.findViewById(android.R.id.content)).startsWith(
 				"Reserved\n550,000 KRW\nCorvane Suites Myeongdong\nJunior Suite\n" + Flow.day(40, "yyyy.MM.dd") + "\n" + Flow.day(42, "yyyy.MM.dd")
 						+ "\n2 [Adults 2, Children 0]\n1\n"));
-		assertTrue(texts(detail.findViewById(android.R.id.content)).contains("81-90-4242-" + phone + "\nsora@example.jp\n"));
+		assertTrue(texts(detail.findViewById(android.R.id.content)).contains("LeeSora\n81-90-4242-" + phone + "\nsora@example.jp\n"));
 	}
 }
