@@ -4,7 +4,6 @@ import static com.syvotor.stubserver.ReplacementServer.map;
 import static com.syvotor.stubserver.ReplacementServer.required;
 
 import com.syvotor.stubserver.ReplacementServer.Refusal;
-import java.nio.file.NoSuchFileException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
@@ -17,9 +16,9 @@ import java.util.Map;
 
 /**
  * Part of the replacement server (a stand-in for the app's backend): the requests of reservation steps and my
- * reservations. Prices come from data/reservation_*.tsv: a product's price a night (plus its package type's), extra
- * adults, the chosen options, the membership card's discount, 10% VAT and 3% points; reservations are kept while it
- * runs under a member's id or a verified guest's receive id.
+ * reservations. Prices come from the products the search lists (data/products.tsv) and data/reservation_*.tsv: a
+ * product's rate a night (plus its package type's), extra adults, the chosen options, the membership card's discount,
+ * 10% VAT and 3% points; reservations are kept while it runs under a member's id or a verified guest's receive id.
  */
 class ReservationArea implements ReplacementServer.Area {
 
@@ -98,13 +97,13 @@ class ReservationArea implements ReplacementServer.Area {
 		q.rooms = count(f, "rsvt_cnt", 1);
 		q.adults = count(f, "adult_cnt", 1);
 		q.children = count(f, "child_cnt", 0);
-		int night = num(q.product.get("prod_pc"));
+		int night = num(q.product.get("rate"));
 		if (PACKAGE.equals(q.product.get("prod_type"))) {
 			q.packageType = packageType(q.product, f.getOrDefault("optn_id", ""));
 			night += num(q.packageType.get("pc"));
 		}
 		q.price = night * q.nights * q.rooms;
-		int extraAdults = Math.max(0, q.adults - num(q.product.get("base_adult")) * q.rooms);
+		int extraAdults = Math.max(0, q.adults - num(q.product.get("base_person")) * q.rooms);
 		q.addPrice = extraAdults * num(q.product.get("add_person_pc")) * q.nights;
 		for (String line : optionLines.split("\\|")) {
 			if (!line.isEmpty()) {
@@ -122,26 +121,9 @@ class ReservationArea implements ReplacementServer.Area {
 		return q;
 	}
 
-	/**
-	 * A product of reservation_products.tsv; else one the search lists in products.tsv (when that file is there), its
-	 * nightly rate, persons included and rate name read as this area's columns.
-	 */
+	/** A product the search lists (products.tsv): its nightly rate, persons included and rate name. */
 	private Map<String, String> product(String prodId) throws Exception {
-		Map<String, String> product = Table.find(server.table("reservation_products"), "prod_id", prodId);
-		if (product == null) {
-			try {
-				Map<String, String> listed = Table.find(server.table("products"), "prod_id", prodId);
-				if (listed != null) {
-					product = new LinkedHashMap<>(listed);
-					product.put("prod_pc", listed.get("rate"));
-					product.put("base_adult", listed.get("base_person"));
-					product.put("rate_dspy_nm_kor", listed.get("rate_name"));
-					product.put("rate_dspy_nm_eng", listed.get("rate_name"));
-				}
-			} catch (NoSuchFileException noSearchProducts) {
-				// only this area's products
-			}
-		}
+		Map<String, String> product = Table.find(server.table("products"), "prod_id", prodId);
 		if (product == null) {
 			throw new Refusal("Unknown product: " + prodId);
 		}
@@ -230,13 +212,14 @@ class ReservationArea implements ReplacementServer.Area {
 		Quote q = quote(f, "");
 		Map<String, String> p = q.product;
 		Map<String, Object> info = new LinkedHashMap<>();
-		for (String key : new String[] { "prod_pc", "prod_id", "rate_code", "hotel_code", "prod_name_kor", "prod_name_eng", "prod_name_chn",
+		info.put("prod_pc", p.get("rate"));
+		for (String key : new String[] { "prod_id", "rate_code", "hotel_code", "prod_name_kor", "prod_name_eng", "prod_name_chn",
 				"prod_name_jpn", "cn_kor", "cn_eng" }) {
 			info.put(key, p.get(key));
 		}
-		info.put("pc", p.get("prod_pc"));
-		info.put("rate_dspy_nm_kor", p.get("rate_dspy_nm_kor"));
-		info.put("rate_dspy_nm_eng", p.get("rate_dspy_nm_eng"));
+		info.put("pc", p.get("rate"));
+		info.put("rate_dspy_nm_kor", p.get("rate_name"));
+		info.put("rate_dspy_nm_eng", p.get("rate_name"));
 		info.put("rate_dspy_nm_jpn", "");
 		info.put("rate_dspy_nm_chn", "");
 		info.put("cn_chn", "");
@@ -314,7 +297,7 @@ class ReservationArea implements ReplacementServer.Area {
 		data.put("hal_in", q.rate + "%");
 		data.put("webMemberDcPer", String.valueOf(q.rate));
 		data.put("sltMbrshCardNo", q.card == null ? "" : q.card.get("card_no"));
-		data.put("bunryu", q.card == null ? q.product.get("rate_dspy_nm_eng") : q.card.get("card_name"));
+		data.put("bunryu", q.card == null ? q.product.get("rate_name") : q.card.get("card_name"));
 		Map<String, Object> form = prices(q);
 		form.put("dscnt_type", discountType(q));
 		data.put("reservationForm", form);

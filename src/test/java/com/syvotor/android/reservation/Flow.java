@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,16 +41,31 @@ public final class Flow {
 		SearchSupport.logIn(null, id, pw);
 	}
 
-	/** Step 1 as the hotel's search result list opens it: reserve tapped on a row of the list for the stay. */
-	public static Reservation1StepActivity fromSearch(String hotel, int inDays, int nights, String rooms, String adults, int row) throws Exception {
+	/**
+	 * What the hotel's search result list for the stay starts when reserve is tapped on the row of that title (a product's
+	 * name, with its rate name when the list shows one), for a logged-in member or verified guest.
+	 */
+	public static Intent reserveFromList(String hotel, int inDays, int nights, String rooms, String adults, String title) throws Exception {
 		Intent intent = new Intent().putExtra("JOIN_MENU", 4).putExtra("item", SearchSupport.hotel(hotel)).putExtra("code", hotel)
 				.putExtra("checkin", day(inDays, "yyyyMMdd")).putExtra("checkout", day(inDays + nights, "yyyyMMdd")).putExtra("roomnum", rooms)
 				.putExtra("adultnum", adults).putExtra("childnum", "0");
 		SearchResultActivity list = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
 		TestSupport.settle();
 		ListView rows = list.findViewById(R.id.searchResultMainList);
-		rows.getAdapter().getView(row, null, rows).findViewById(R.id.searchResultRoomItemImgLayout).performClick();
-		Reservation1StepActivity step1 = Robolectric.buildActivity(Reservation1StepActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < rows.getCount(); i++) {
+			View row = rows.getAdapter().getView(i, null, rows);
+			if (TestSupport.texts(row).startsWith(title + "\n")) {
+				row.findViewById(R.id.searchResultRoomItemImgLayout).performClick();
+				return shadowOf(list).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("Not listed: " + title + "\n" + SearchSupport.rows(rows));
+	}
+
+	/** Step 1 as the hotel's search result list opens it (reserveFromList), its requests answered. */
+	public static Reservation1StepActivity fromSearch(String hotel, int inDays, int nights, String rooms, String adults, String title) throws Exception {
+		Reservation1StepActivity step1 = Robolectric.buildActivity(Reservation1StepActivity.class,
+				reserveFromList(hotel, inDays, nights, rooms, adults, title)).setup().get();
 		TestSupport.settle();
 		return step1;
 	}
@@ -114,8 +130,8 @@ public final class Flow {
 	}
 
 	/** Steps 1 to 3 with a VISA card valid until next January; answers step 4. */
-	public static Reservation4StepActivity reserve(SearchResultItem item) throws Exception {
-		Reservation2StepActivity step2 = next(step1(item));
+	public static Reservation4StepActivity reserve(Reservation1StepActivity step1) throws Exception {
+		Reservation2StepActivity step2 = next(step1);
 		card(step2, 1, VISA, 1, 1);
 		return next(next(step2));
 	}

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import com.syvotor.android.R;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules reservation steps 1 and 2 rest on: prices, package types, membership and credit cards, the stay guest form. */
@@ -47,16 +45,15 @@ public class ReservationRulesTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	private static Reservation2StepActivity memberStep2(String prodId, String rateCode, int inDays) throws Exception {
+	private static Reservation2StepActivity memberStep2(String title, int inDays) throws Exception {
 		Flow.login("tom02", "secret99");
-		return Flow.next(Flow.step1(Flow.item(prodId, "H0001", 0, "Room", "Rate", rateCode, inDays, 1, "1", "1")));
+		return Flow.next(Flow.fromSearch("H0001", inDays, 1, "1", "1", title));
 	}
 
 	@Test
 	public void nextWaitsUntilThePricesHaveArrived() throws Exception {
-		Bundle bundle = new Bundle();
-		bundle.putParcelable("COMMON_ITEM", Flow.item("R-H0011-01", "H0011", 0, "Junior Suite", "", "M0861", 10, 2, "1", "1"));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Reservation1StepActivity.class).putExtras(bundle);
+		Flow.login("tom02", "secret99");
+		Intent intent = Flow.reserveFromList("H0011", 10, 2, "1", "1", "Junior Suite [Flexible rate]");
 		Reservation1StepActivity step1 = Robolectric.buildActivity(Reservation1StepActivity.class, intent).setup().get();
 		step1.findViewById(R.id.reservationLayout1BottomBtn).performClick();
 		assertEquals("Please wait while the price is being calculated.", ShadowToast.getTextOfLatestToast());
@@ -68,7 +65,7 @@ public class ReservationRulesTest {
 	@Test
 	public void priceLinesCountExtraAdultsOptionsPerNightOrStayDiscountVatAndPoints() throws Exception {
 		Flow.login("minji01", "pass1234");
-		Reservation1StepActivity step1 = Flow.step1(Flow.item("R-H0001-01", "H0001", 0, "Deluxe Double", "", "M0861", 10, 2, "2", "5"));
+		Reservation1StepActivity step1 = Flow.fromSearch("H0001", 10, 2, "2", "5", "Deluxe Double [Flexible rate]");
 		// 2 rooms x 2 nights x 180,000 and the fifth adult 2 x 30,000; the GOLD card takes 10% off that
 		assertTrue(shown(step1), shown(step1).contains("780,000 KRW\n0 KRW\n78,000 KRW\n70,200 KRW\n772,200 KRW\n21,060 P\n"));
 		Flow.option(step1, "Breakfast").setSelection(1);
@@ -79,7 +76,7 @@ public class ReservationRulesTest {
 		assertTrue(shown(step1), shown(step1).contains("780,000 KRW\n260,000 KRW\n78,000 KRW\n96,200 KRW\n1,058,200 KRW\n21,060 P\n"));
 
 		// hotels H0014 and H0041 show no points, whatever the server counts
-		Reservation1StepActivity songdo = Flow.step1(Flow.item("R-H0014-01", "H0014", 0, "Standard Double", "", "M0861", 10, 2, "1", "2"));
+		Reservation1StepActivity songdo = Flow.fromSearch("H0014", 10, 2, "1", "2", "Standard Double [Flexible rate]");
 		assertTrue(shown(songdo), shown(songdo).contains("27,000 KRW\n297,000 KRW\n0 P\n"));
 	}
 
@@ -128,7 +125,7 @@ public class ReservationRulesTest {
 
 	@Test
 	public void cardNumberAndExpiryAreChecked() throws Exception {
-		Reservation2StepActivity step2 = memberStep2("R-H0001-01", "M0861", 10);
+		Reservation2StepActivity step2 = memberStep2("Deluxe Double [Flexible rate]", 10);
 		assertEquals("Please select a card company.", refusal(step2));
 		Flow.card(step2, 1, "4111111111111112", 1, 1);
 		assertEquals("Please enter a valid card number.", refusal(step2));
@@ -148,11 +145,11 @@ public class ReservationRulesTest {
 
 	@Test
 	public void onlyARateM086LRoomCheckingInWithinTwoDaysGoesWithoutACard() throws Exception {
-		Reservation2StepActivity later = memberStep2("R-H0001-02", "M086L", 10);
+		Reservation2StepActivity later = memberStep2("Executive Twin [Advance rate]", 10);
 		assertEquals(View.GONE, later.findViewById(R.id.noCardLayout).getVisibility());
 		assertEquals("Please select a card company.", refusal(later));
 
-		Reservation2StepActivity soon = Flow.next(Flow.step1(Flow.item("R-H0001-02", "H0001", 0, "Room", "Rate", "M086L", 1, 1, "1", "1")));
+		Reservation2StepActivity soon = Flow.next(Flow.fromSearch("H0001", 1, 1, "1", "1", "Executive Twin [Advance rate]"));
 		assertEquals(View.VISIBLE, soon.findViewById(R.id.noCardLayout).getVisibility());
 		assertEquals(View.GONE, soon.findViewById(R.id.CardLayout).getVisibility());
 		soon.findViewById(R.id.noCardswitch).performClick();
@@ -166,7 +163,7 @@ public class ReservationRulesTest {
 
 	@Test
 	public void theStayGuestFormAsksForEachMissingField() throws Exception {
-		Reservation2StepActivity step2 = memberStep2("R-H0001-01", "M0861", 10);
+		Reservation2StepActivity step2 = memberStep2("Deluxe Double [Flexible rate]", 10);
 		Flow.card(step2, 1, Flow.VISA, 1, 1);
 		step2.findViewById(R.id.noMemberConfirm).performClick();
 		assertEquals(View.VISIBLE, step2.findViewById(R.id.noMemberLayout).getVisibility());

@@ -30,7 +30,7 @@ public class ReservationStepsTest {
 
 	private static Reservation1StepActivity deluxeDouble() throws Exception {
 		Flow.login("minji01", "pass1234");
-		return Flow.step1(Flow.item("R-H0001-01", "H0001", 0, "Deluxe Double", "Flexible rate", "M0861", 10, 2, "1", "2"));
+		return Flow.fromSearch("H0001", 10, 2, "1", "2", "Deluxe Double [Flexible rate]");
 	}
 
 	private static String shown(android.app.Activity screen) {
@@ -40,7 +40,7 @@ public class ReservationStepsTest {
 	@Test
 	public void step1ShowsTheRoomItsOptionsAndPricesThatFollowTheChoice() throws Exception {
 		Flow.login("minji01", "pass1234");
-		Reservation1StepActivity step1 = Flow.fromSearch("H0001", 10, 2, "1", "2", 1); // Standard Double, room only (rate M0863: no rate name)
+		Reservation1StepActivity step1 = Flow.fromSearch("H0001", 10, 2, "1", "2", "Standard Double"); // room only (rate M0863: no rate name)
 		assertTrue(shown(step1), shown(step1).contains("Velmora Grand Seoul\nStandard Double\n" + DATES + "\n2 (Adults : 2 / Children : 0)\n1\n"));
 		Spinner breakfast = Flow.option(step1, "Breakfast");
 		assertEquals("Breakfast for two [ +40,000]", breakfast.getAdapter().getItem(1));
@@ -98,7 +98,7 @@ public class ReservationStepsTest {
 	@Test
 	public void step4ShowsTheNumberAndReturnsToTheMainScreen() throws Exception {
 		Flow.login("minji01", "pass1234");
-		Reservation4StepActivity step4 = Flow.reserve(Flow.item("R-H0011-01", "H0011", 0, "Junior Suite", "Flexible rate", "M0861", 20, 1, "1", "1"));
+		Reservation4StepActivity step4 = Flow.reserve(Flow.fromSearch("H0011", 20, 1, "1", "1", "Junior Suite [Flexible rate]"));
 		String number = step4.getIntent().getStringExtra("RESERVATION_NEXT_RSVT_NO");
 		assertEquals(number + "\nKimMinji\n" + Flow.day(20, "yyyy.MM.dd") + " ~ " + Flow.day(21, "yyyy.MM.dd") + " (1 night(s) 2 day(s))\n"
 				+ "Corvane Suites Myeongdong\nJunior Suite [Flexible rate]\n1 (Adults : 1 / Children : 0)\n1\n", shown(step4).replace("Reservation\n", ""));

@@ -49,10 +49,13 @@ public class SearchResultActivityTest {
 		assertEquals("Rooms\n"
 				+ "Standard Double | Free cancellation until the day before check-in | Room rate | 370,000 KRW\n"
 				+ "Standard Double [Breakfast] | Free cancellation until the day before check-in | Room rate | 420,000 KRW\n"
+				+ "Deluxe Double [Flexible rate] | Free cancellation until the day before check-in | Room rate | 420,000 KRW\n"
 				+ "Deluxe Twin | Free cancellation until the day before check-in | Room rate | 492,000 KRW\n"
+				+ "Executive Twin [Advance rate] | No card needed for a check-in within two days | Room rate | 500,000 KRW\n"
 				+ "Junior Suite | Free cancellation until the day before check-in | Room rate | 732,000 KRW\n"
 				+ "Packages\n"
-				+ "Weekend Stay Package | For two, extra adults charged | Package price | 592,000 KRW~ | Sale period | 2026/01/01 ~ 2030/12/31\n",
+				+ "Weekend Stay Package | For two, extra adults charged | Package price | 592,000 KRW~ | Sale period | 2026/01/01 ~ 2030/12/31\n"
+				+ "Summer Escape Package | For two, extra adults charged | Package price | 600,000 KRW~ | Sale period | 2024/01/01 ~ 2035/12/31\n",
 				rows(list(a)));
 	}
 

@@ -32,10 +32,9 @@ public class MyReservationTest {
 		TestSupport.freshProcess();
 	}
 
-	/** Books through steps 1 to 4 and answers the reservation number step 4 shows. */
-	private static String reserve(String prodId, String hotel, int mode, String name, int inDays) throws Exception {
-		return Flow.reserve(Flow.item(prodId, hotel, mode, name, "", "M0862", inDays, 2, "1", "2")).getIntent()
-				.getStringExtra("RESERVATION_NEXT_RSVT_NO");
+	/** Books the row of that title of the hotel's rooms list through steps 1 to 4 and answers the reservation number step 4 shows. */
+	private static String reserve(String hotel, String title, int inDays) throws Exception {
+		return Flow.reserve(Flow.fromSearch(hotel, inDays, 2, "1", "2", title)).getIntent().getStringExtra("RESERVATION_NEXT_RSVT_NO");
 	}
 
 	private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
@@ -73,7 +72,7 @@ public class MyReservationTest {
 	@Test
 	public void aMembersReservationIsListedShownAndCancelled() throws Exception {
 		Flow.login("tom02", "secret99");
-		String number = reserve("P-H0031-01", "H0031", 1, "Ocean Breakfast", 30);
+		String number = reserve("H0031", "Ocean Breakfast", 30);
 		MyReservationActivity list = open(MyReservationActivity.class, null);
 		String booked = Flow.day(0, "yyyy.MM.dd");
 		assertEquals(booked + "\nReserved\nBusan\nOrvanel Haeundae\nOcean Breakfast\n", rowText(list, number));
@@ -101,7 +100,7 @@ public class MyReservationTest {
 	@Test
 	public void aReservationCannotBeCancelledOnItsCheckInDay() throws Exception {
 		Flow.login("minji01", "pass1234");
-		String number = reserve("R-H0001-01", "H0001", 0, "Deluxe Double", 0);
+		String number = reserve("H0001", "Deluxe Double [Flexible rate]", 0);
 		MyReservationDetailActivity detail = detail(open(MyReservationActivity.class, null), number);
 		assertTrue(texts(detail.findViewById(android.R.id.content)).startsWith("Reserved\n"));
 		assertEquals(View.GONE, visibility(detail, R.id.myReservationInfoDetailBottomLayout2));
@@ -140,7 +139,7 @@ public class MyReservationTest {
 		TestSupport.settle();
 		assertEquals("a new guest has none yet", View.VISIBLE, visibility(mine, R.id.myReservationInfoNonList));
 
-		String number = reserve("R-H0011-01", "H0011", 0, "Junior Suite", 40);
+		String number = reserve("H0011", "Junior Suite [Flexible rate]", 40);
 		MyReservationActivity list = open(MyReservationActivity.class, null);
 		assertEquals(1, ((ListView) list.findViewById(R.id.subList)).getCount() - 1);
 		MyReservationDetailActivity detail = detail(list, number);
