@@ -2,7 +2,6 @@ package com.syvotor.android.search;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.base.BaseFragmentActivity;
@@ -81,29 +78,6 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
-
-	ImageLoadingListener imageLoadingListener = new ImageLoadingListener() {
-
-		@Override
-		public void onLoadingStarted(String imageUri, View view) {
-			LogUtil.error(TAG7, "onLoadingStarted");
-		}
-
-		@Override
-		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-			LogUtil.error(TAG7, "onLoadingStarted");
-		}
-
-		@Override
-		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-			LogUtil.error(TAG7, "onLoadingStarted");
-		}
-
-		@Override
-		public void onLoadingCancelled(String imageUri, View view) {
-			LogUtil.error(TAG7, "onLoadingStarted");
-		}
-	};
 
 	/**
 	 * readIntentData runs before super.onCreate, so the title is set before the base class reads
@@ -498,7 +472,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 			ImageView view = new ImageView(context);
 			view.setScaleType(ImageView.ScaleType.FIT_XY);
 
-			imageLoader.displayImage(imageUrls.get(position), view, displayOptions, imageLoadingListener);
+			imageLoader.displayImage(imageUrls.get(position), view, displayOptions);
 			((ViewPager) container).addView(view, 0);
 			return view;
 		}
