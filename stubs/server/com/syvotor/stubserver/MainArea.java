@@ -1,7 +1,6 @@
 package com.syvotor.stubserver;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -49,7 +48,7 @@ class MainArea implements ReplacementServer.Area {
 
 	/** The events running today, in their sort order, as the main screen's popups. */
 	private void mainPopups(Map<String, Object> data) throws Exception {
-		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		String today = LocalDate.now().format(ReplacementServer.DAY);
 		List<Map<String, String>> events = new ArrayList<>();
 		for (Map<String, String> e : server.table("mainpopups")) {
 			if (e.get("partcptn_start_dt").compareTo(today) <= 0 && e.get("partcptn_end_dt").compareTo(today) >= 0) {

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,6 +26,8 @@ import java.util.Map;
  * stubs/server/images at its root. Run alone: java ... com.syvotor.stubserver.ReplacementServer [port].
  */
 public class ReplacementServer {
+
+	static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
 	private final HttpServer http;
 	private final Path dir;
@@ -182,6 +186,24 @@ public class ReplacementServer {
 			sb.append(chars.charAt(random.nextInt(chars.length())));
 		}
 		return sb.toString();
+	}
+
+	/** A yyyyMMdd date of a request or of the data. */
+	static LocalDate date(String value) throws Refusal {
+		try {
+			return LocalDate.parse(value, DAY);
+		} catch (RuntimeException e) {
+			throw new Refusal("Not a date: " + value);
+		}
+	}
+
+	/** A count field of a request: one or two digits, at least least. */
+	static int count(Map<String, String> fields, String name, int least) throws Refusal {
+		String value = fields.getOrDefault(name, "");
+		if (!value.matches("\\d{1,2}") || Integer.parseInt(value) < least) {
+			throw new Refusal("Not a valid count: " + name);
+		}
+		return Integer.parseInt(value);
 	}
 
 	static Map<String, Object> map(Object... keyValues) {

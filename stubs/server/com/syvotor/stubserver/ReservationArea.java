@@ -1,5 +1,8 @@
 package com.syvotor.stubserver;
 
+import static com.syvotor.stubserver.ReplacementServer.DAY;
+import static com.syvotor.stubserver.ReplacementServer.count;
+import static com.syvotor.stubserver.ReplacementServer.date;
 import static com.syvotor.stubserver.ReplacementServer.map;
 import static com.syvotor.stubserver.ReplacementServer.required;
 
@@ -24,8 +27,6 @@ class ReservationArea implements ReplacementServer.Area {
 
 	static final String MEMBER = "M1221", PACKAGE = "M0802", RESERVED = "M0823", CANCELLED = "M0824";
 	static final String NO_CARD = "M0940", CARD_15_DIGITS = "M1384", CARD_OPTIONAL_RATE = "M086L";
-	static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
-
 	private final ReplacementServer server;
 	/** Reservations saved while it runs, oldest first; "owner" is the member id or the guest's receive id. */
 	private final List<Map<String, Object>> reservations = new ArrayList<>();
@@ -525,22 +526,6 @@ class ReservationArea implements ReplacementServer.Area {
 			r.put("rsvt_proc_stat", CANCELLED);
 		}
 		return map("result", String.valueOf(msg.isEmpty()), "resultCode", msg.isEmpty() ? "0000" : "E002", "resultMsg", msg);
-	}
-
-	private static LocalDate date(String value) throws Refusal {
-		try {
-			return LocalDate.parse(value, DAY);
-		} catch (RuntimeException e) {
-			throw new Refusal("Not a date: " + value);
-		}
-	}
-
-	private static int count(Map<String, String> f, String name, int least) throws Refusal {
-		String value = f.getOrDefault(name, "");
-		if (!value.matches("\\d{1,2}") || Integer.parseInt(value) < least) {
-			throw new Refusal("Not a valid count: " + name);
-		}
-		return Integer.parseInt(value);
 	}
 
 	private static int num(String value) {

@@ -1,11 +1,12 @@
 package com.syvotor.stubserver;
 
+import static com.syvotor.stubserver.ReplacementServer.DAY;
+import static com.syvotor.stubserver.ReplacementServer.count;
+import static com.syvotor.stubserver.ReplacementServer.date;
 import static com.syvotor.stubserver.ReplacementServer.map;
 import static com.syvotor.stubserver.ReplacementServer.required;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,8 +21,6 @@ import java.util.Map;
  * events.tsv, hotel_desks.tsv (the reservation desk's phone, shown on a room's detail).
  */
 class SearchArea implements ReplacementServer.Area {
-
-	private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
 	private final ReplacementServer server;
 
@@ -88,8 +87,8 @@ class SearchArea implements ReplacementServer.Area {
 		if (!(type.equals("M0801") && menu.equals("room")) && !(type.equals("M0802") && menu.equals("package"))) {
 			throw new ReplacementServer.Refusal("Unknown product type: " + menu + "/" + type);
 		}
-		LocalDate in = day(required(f, "chck_in_dt"));
-		LocalDate out = day(required(f, "chck_out_dt"));
+		LocalDate in = date(required(f, "chck_in_dt"));
+		LocalDate out = date(required(f, "chck_out_dt"));
 		long nights = ChronoUnit.DAYS.between(in, out);
 		if (nights < 1) {
 			throw new ReplacementServer.Refusal("The check-out date must be after the check-in date.");
@@ -102,7 +101,7 @@ class SearchArea implements ReplacementServer.Area {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, String> p : server.table("products")) {
 			if (!p.get("hotel_code").equals(hotel) || !p.get("prod_type").equals(type)
-					|| in.isBefore(day(p.get("strt_dt"))) || out.minusDays(1).isAfter(day(p.get("end_dt")))) {
+					|| in.isBefore(date(p.get("strt_dt"))) || out.minusDays(1).isAfter(date(p.get("end_dt")))) {
 				continue;
 			}
 			int extra = Math.max(0, adults - Integer.parseInt(p.get("base_person")) * rooms);
@@ -216,25 +215,5 @@ class SearchArea implements ReplacementServer.Area {
 		return map("menu_nm", name, "text1", item.get("text1"), "text2", item.get("text2"), "text3", item.get("text3"),
 				"text4", "", "text5", "", "text6", "", "telno", phone.get("telno"), "telno2", phone.get("telno2"),
 				"telno3", phone.get("telno3"));
-	}
-
-	private static LocalDate day(String yyyymmdd) throws ReplacementServer.Refusal {
-		try {
-			return LocalDate.parse(yyyymmdd, DAY);
-		} catch (DateTimeParseException e) {
-			throw new ReplacementServer.Refusal("Not a date: " + yyyymmdd);
-		}
-	}
-
-	private static int count(Map<String, String> f, String name, int min) throws ReplacementServer.Refusal {
-		try {
-			int n = Integer.parseInt(required(f, name));
-			if (n >= min) {
-				return n;
-			}
-		} catch (NumberFormatException e) {
-			// refused below
-		}
-		throw new ReplacementServer.Refusal("Not a count: " + name);
 	}
 }
