@@ -46,11 +46,14 @@ class MainArea implements ReplacementServer.Area {
 		}
 	}
 
-	/** The events running today, in their sort order, as the main screen's popups. */
+	/** The events of mainpopups.tsv (each one of events.tsv, with its popup banner) running today, in their sort order. */
 	private void mainPopups(Map<String, Object> data) throws Exception {
 		String today = LocalDate.now().format(ReplacementServer.DAY);
 		List<Map<String, String>> events = new ArrayList<>();
-		for (Map<String, String> e : server.table("mainpopups")) {
+		for (Map<String, String> popup : server.table("mainpopups")) {
+			Map<String, String> e = new LinkedHashMap<>(Table.find(server.table("events"), "event_seq", popup.get("event_seq")));
+			e.remove("menu_nm");
+			e.putAll(popup);
 			if (e.get("partcptn_start_dt").compareTo(today) <= 0 && e.get("partcptn_end_dt").compareTo(today) >= 0) {
 				events.add(e);
 			}

@@ -18,7 +18,8 @@ import java.util.Map;
  * Part of the replacement server (a stand-in for the app's backend): the requests of hotel products, dining,
  * wedding, events and their details. Data: products.tsv (rooms M0801 and packages M0802 with nightly rates and
  * sale periods), dining.tsv with dining_codes.tsv, facilities.tsv (gnb_code 030000 wedding, 040000 banquet),
- * events.tsv, hotel_desks.tsv (the reservation desk's phone, shown on a room's detail).
+ * events.tsv (menu_nm: the restaurant an event belongs to, if any), hotel_desks.tsv (the reservation desk's phone,
+ * shown on a room's detail).
  */
 class SearchArea implements ReplacementServer.Area {
 
@@ -42,7 +43,10 @@ class SearchArea implements ReplacementServer.Area {
 					"menu_nm", "file_nm", "telno", "telno2", "telno3", "hotel_code", "seq", "gnb_code", "text4"));
 			return true;
 		case "/event/list.amb":
-			eventList(required(f, "hotel_code"), data);
+			eventList(required(f, "hotel_code"), null, data);
+			return true;
+		case "/event/evelist.amb":
+			eventList(required(f, "hotel_code"), required(f, "menu_nm"), data);
 			return true;
 		case "/room/view01.amb":
 			data.put("imgList", images(room(f)));
@@ -145,14 +149,15 @@ class SearchArea implements ReplacementServer.Area {
 		data.put("diningLVO", restaurants);
 	}
 
-	/** The hotel's events not yet over, in their sort order. */
-	private void eventList(String hotel, Map<String, Object> data) throws Exception {
+	/** The hotel's events not yet over, in their sort order; with a restaurant named, only the events of that restaurant. */
+	private void eventList(String hotel, String restaurant, Map<String, Object> data) throws Exception {
 		String today = LocalDate.now().format(DAY);
 		List<Map<String, Object>> events = new ArrayList<>();
 		List<Map<String, Object>> all = rows("events", "hotel_code", hotel, "main_banner_nm", "event_type_code",
-				"list_banner_nm", "sort_no", "dc", "hotel_code", "event_seq", "sj", "partcptn_start_dt", "partcptn_end_dt");
+				"list_banner_nm", "sort_no", "dc", "hotel_code", "event_seq", "sj", "partcptn_start_dt", "partcptn_end_dt", "menu_nm");
 		for (Map<String, Object> e : all == null ? events : all) {
-			if (((String) e.get("partcptn_end_dt")).compareTo(today) >= 0) {
+			String of = (String) e.remove("menu_nm");
+			if ((restaurant == null || restaurant.equals(of)) && ((String) e.get("partcptn_end_dt")).compareTo(today) >= 0) {
 				events.add(e);
 			}
 		}

@@ -295,6 +295,8 @@ public class NavigationDrawerFragment extends Fragment {
 
     private static final void handleAttach_aroundBody3(NavigationDrawerFragment navigationDrawerFragment, Activity activity, JoinPoint joinPoint) {
         navigationDrawerFragment.superOnAttach(activity);
+        // The host activity is told of each selected section.
+        navigationDrawerFragment.callbacks = (NavigationDrawerCallbacks) activity;
     }
 
     private static final void handleDetach_aroundBody(NavigationDrawerFragment navigationDrawerFragment, JoinPoint joinPoint) {

@@ -9,6 +9,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,6 +69,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 	private TextView titleText;
 	private TextView msg1Text;
 	private TextView msg2Text;
+	private LinearLayout eventLayout;
 
 	/**
 	 * These are filled by onGSINManagerResponse on the worker thread and shown by
@@ -75,6 +77,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 	 */
 	private ArrayList<String> imgArray;
 	private String eventContents;
+	private ArrayList<DiningWeddingItem> eventItems;
 
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
@@ -162,6 +165,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 		titleText = (TextView) findViewById(R.id.searchResultDetailTitle);
 		msg1Text = (TextView) findViewById(R.id.searchResultDetailMsg1);
 		msg2Text = (TextView) findViewById(R.id.searchResultDetailMsg2);
+		eventLayout = (LinearLayout) findViewById(R.id.searchResultDetailEventLayout);
 
 		View shareDoCall = findViewById(R.id.shareDoCall);
 		View shareDoCallEvent = findViewById(R.id.shareDoCallEvent);
@@ -294,7 +298,8 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 
 	/**
 	 * Only a reply with return code "0" is parsed. Image replies list imgList, imgList_1, ... rows
-	 * with a file_nm each; message replies carry one detail node.
+	 * with a file_nm each; message replies carry one detail node; the event dining list has
+	 * eventList rows like the event list of SearchResultActivity.
 	 */
 	@Override
 	public void onGSINManagerResponse(Object object, String bizId) {
@@ -349,6 +354,37 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 						subHmChildNode.get("telno2").getElementValue(),
 						subHmChildNode.get("telno3").getElementValue());
 			}
+		} else if (bizId.equals("eventdininglist")) {
+
+			eventItems = new ArrayList<DiningWeddingItem>();
+			for (int nLoop = 0; nLoop < row_count2; nLoop++) {
+				XmlNode gn = hmChildNode2.get(nLoop > 0 ? "eventList_" + nLoop : "eventList");
+				if (gn != null) {
+					HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
+					String main_banner_nm = subHmChildNode.get("main_banner_nm").getElementValue();
+					String sj = subHmChildNode.get("sj").getElementValue();
+					// Built the way SearchResultActivity builds its event rows
+					eventItems.add(new DiningWeddingItem(
+							nLoop,
+							sj,
+							subHmChildNode.get("list_banner_nm").getElementValue(),
+							subHmChildNode.get("sort_no").getElementValue(),
+							"",
+							"",
+							"",
+							subHmChildNode.get("hotel_code").getElementValue(),
+							subHmChildNode.get("event_seq").getElementValue(),
+							"",
+							"",
+							main_banner_nm,
+							subHmChildNode.get("event_type_code").getElementValue(),
+							main_banner_nm,
+							subHmChildNode.get("dc").getElementValue(),
+							sj,
+							subHmChildNode.get("partcptn_start_dt").getElementValue(),
+							subHmChildNode.get("partcptn_end_dt").getElementValue()));
+				}
+			}
 		}
 	}
 
@@ -359,7 +395,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 
 	/**
 	 * Shows what the reply brought and sends the next request: images are followed by the message
-	 * of rooms, dining and weddings.
+	 * of rooms, dining and weddings, and the dining message by the events of that restaurant.
 	 */
 	@Override
 	public void onGSINManagerPostResponse(String bizId) {
@@ -400,10 +436,24 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 				}
 				msg1Text.setText(sb.toString());
 			}
+
+			if (bizId.equals("diningdetailmsg")) {
+				networkInterface.getEventDiningList("eventdininglist", diningWeddingItem.getMenuName(), hotelCode);
+			}
 		} else if (bizId.equals("eventdetailmsg")) {
 
 			if (!StringUtil.isEmpty(eventContents)) {
 				msg1Text.setText(StringUtil.convertBrToNewline(eventContents));
+			}
+		} else if (bizId.equals("eventdininglist")) {
+
+			// Option 5 rows: white text, and a click opens that event's detail on top of this one
+			if (eventItems != null && eventItems.size() > 0) {
+				DiningWeddingResultAdapter eventAdapter = new DiningWeddingResultAdapter(this, eventItems, 5, mainListItem, eventItems);
+				for (int i = 0; i < eventAdapter.getCount(); i++) {
+					eventLayout.addView(eventAdapter.getView(i, null, eventLayout),
+							new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				}
 			}
 		}
 	}

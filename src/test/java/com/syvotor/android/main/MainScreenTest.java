@@ -4,16 +4,24 @@ import static com.syvotor.android.TestSupport.dialog;
 import static com.syvotor.android.TestSupport.dialogText;
 import static com.syvotor.android.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import com.jaltelix.common.StringUtil;
 import com.jaltelix.common.database.AssetDatabaseHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.syvotor.android.CustomDialog;
 import com.syvotor.android.LocationAgreeDialog;
 import com.syvotor.android.MainApplication;
@@ -24,6 +32,7 @@ import com.syvotor.android.search.DiningWeddingItem;
 import com.syvotor.android.search.SearchQuestionActivity;
 import com.syvotor.android.search.SearchResultDetailActivity;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,11 +72,33 @@ public class MainScreenTest {
 		assertEquals(3, next.getIntExtra("JOIN_MENU", -1));
 		DiningWeddingItem event = next.getParcelableExtra("COMMON_ITEM");
 		assertEquals(((TextView) page.findViewById(R.id.mainPopupTitle)).getText().toString(), event.getMenuName());
+		// its detail shows that event's own text and picture
+		SearchResultDetailActivity detail = Robolectric.buildActivity(SearchResultDetailActivity.class, next).setup().get();
+		settle();
+		assertEquals(StringUtil.convertBrToNewline(event.getDc()),
+				((TextView) detail.findViewById(R.id.searchResultDetailMsg1)).getText().toString());
+		Bitmap picture = loaded(event.getMainBannerName());
+		assertNotNull(picture);
+		ImageView shown = (ImageView) ((ViewPager) detail.findViewById(R.id.pager)).getChildAt(0);
+		assertSame(picture, ((BitmapDrawable) shown.getDrawable()).getBitmap());
 
 		main.findViewById(R.id.body_footer_close).performClick();
 		settle(1500);
 		assertEquals(View.INVISIBLE, footer.getVisibility());
 		assertNull(main.popupTimer);
+	}
+
+	/** The image loader's bitmap of url once it has loaded it (it then holds it in its memory cache), or null. */
+	private static Bitmap loaded(String url) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			List<Bitmap> cached = MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache());
+			if (!cached.isEmpty()) {
+				settle();
+				return cached.get(0);
+			}
+			Thread.sleep(10);
+		}
+		return null;
 	}
 
 	/** J5: first run asks for location agreement; the centre button shows the notice; agree is stored and not asked again. */

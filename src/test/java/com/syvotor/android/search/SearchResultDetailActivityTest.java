@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syvotor.android.R;
+import com.syvotor.android.TestSupport;
 import com.syvotor.android.reservation.Reservation1StepActivity;
 import com.syvotor.android.user.LoginActivity;
 import org.junit.Test;
@@ -113,6 +114,17 @@ public class SearchResultDetailActivityTest {
 		assertEquals(2, ((ViewPager) d.findViewById(R.id.pager)).getAdapter().getCount());
 		assertEquals(View.GONE, d.findViewById(R.id.shareDoReservation).getVisibility());
 		assertEquals("0261001111", click(d, R.id.shareDoCall).getData().getSchemeSpecificPart().replaceAll("\\D", ""));
+
+		// the restaurant's own events follow, and a row opens that event's detail on top
+		LinearLayout events = d.findViewById(R.id.searchResultDetailEventLayout);
+		assertEquals("Omakase Week\nA chef's counter menu\nof twelve seasonal courses\n2026/01/01 ~ 2035/12/31\n"
+				+ "Sake Pairing Evening\nFive sakes paired with the chef's dishes\n2026/01/01 ~ 2035/12/31\n",
+				TestSupport.texts(events).replace("\r", ""));
+		events.getChildAt(1).performClick();
+		Intent event = shadowOf(d).getNextStartedActivity();
+		assertEquals(3, event.getIntExtra("JOIN_MENU", -1));
+		assertEquals("307", ((DiningWeddingItem) event.getParcelableExtra("COMMON_ITEM")).getSeq());
+		assertTrue(!d.isFinishing());
 	}
 
 	@Test

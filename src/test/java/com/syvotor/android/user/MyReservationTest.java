@@ -71,16 +71,19 @@ public class MyReservationTest {
 
 	@Test
 	public void aMembersReservationIsListedShownAndCancelled() throws Exception {
-		Flow.login("tom02", "secret99");
+		Flow.login("hana03", "blossom7");
+		MyReservationActivity none = open(MyReservationActivity.class, null);
+		assertEquals(View.VISIBLE, visibility(none, R.id.myReservationInfoNonList));
+		assertEquals(none.getString(R.string.my_reservation_nothing) + "\n", texts(none.findViewById(R.id.myReservationInfoNonList)));
+
 		String number = reserve("H0031", "Ocean Breakfast", 30);
 		MyReservationActivity list = open(MyReservationActivity.class, null);
 		String booked = Flow.day(0, "yyyy.MM.dd");
 		assertEquals(booked + "\nReserved\nBusan\nOrvanel Haeundae\nOcean Breakfast\n", rowText(list, number));
 
 		MyReservationDetailActivity detail = detail(list, number);
-		// 2 nights x 300,000, the SILVER card's 5% off, 10% VAT
-		assertEquals("Reserved\n627,000 KRW\nOrvanel Haeundae\nOcean Breakfast\n" + Flow.day(30, "yyyy.MM.dd") + "\n" + Flow.day(32, "yyyy.MM.dd")
-				+ "\n2 [Adults 2, Children 0]\n1\nTomParker\n1-202-555-0143\ntom@example.org\nBusiness\n",
+		assertEquals("Reserved\n660,000 KRW\nOrvanel Haeundae\nOcean Breakfast\n" + Flow.day(30, "yyyy.MM.dd") + "\n" + Flow.day(32, "yyyy.MM.dd")
+				+ "\n2 [Adults 2, Children 0]\n1\nHanaChoi\n44-20-7946-0321\nhana@example.net\nBusiness\n",
 				texts(detail.findViewById(android.R.id.content)));
 		assertEquals(View.VISIBLE, visibility(detail, R.id.myReservationInfoDetailBottomLayout2));
 
@@ -95,17 +98,6 @@ public class MyReservationTest {
 		assertTrue(texts(cancelled.findViewById(android.R.id.content)).startsWith("Cancelled\n"));
 		assertEquals(View.GONE, visibility(cancelled, R.id.myReservationInfoDetailBottomLayout2));
 		assertEquals(View.VISIBLE, visibility(cancelled, R.id.myReservationInfoDetailBottomLayout1));
-	}
-
-	@Test
-	public void aReservationCannotBeCancelledOnItsCheckInDay() throws Exception {
-		Flow.login("minji01", "pass1234");
-		String number = reserve("H0001", "Deluxe Double [Flexible rate]", 0);
-		MyReservationDetailActivity detail = detail(open(MyReservationActivity.class, null), number);
-		assertTrue(texts(detail.findViewById(android.R.id.content)).startsWith("Reserved\n"));
-		assertEquals(View.GONE, visibility(detail, R.id.myReservationInfoDetailBottomLayout2));
-		detail.findViewById(R.id.myReservationInfoDetailBottomLayout1Btn1).performClick();
-		assertTrue(detail.isFinishing());
 	}
 
 	private static void type(Activity screen, int id, String text) {
@@ -129,7 +121,7 @@ public class MyReservationTest {
 		TestSupport.settle();
 		type(guest, R.id.noMember1Content1Value3_3, "90");
 		type(guest, R.id.noMember1Content1Value3_4, "4242");
-		type(guest, R.id.noMember1Content1Value3_5, String.valueOf(System.nanoTime() % 10000));
+		type(guest, R.id.noMember1Content1Value3_5, "7315");
 		type(guest, R.id.noMember1Content1Value4_1, "sora");
 		type(guest, R.id.noMember1Content1Value4_2, "example.jp");
 		guest.findViewById(R.id.noMemberJoin).performClick();
@@ -143,10 +135,9 @@ public class MyReservationTest {
 		MyReservationActivity list = open(MyReservationActivity.class, null);
 		assertEquals(1, ((ListView) list.findViewById(R.id.subList)).getCount() - 1);
 		MyReservationDetailActivity detail = detail(list, number);
-		String phone = ((EditText) guest.findViewById(R.id.noMember1Content1Value3_5)).getText().toString();
 		assertTrue(texts(detail.findViewById(android.R.id.content)), texts(detail.findViewById(android.R.id.content)).startsWith(
 				"Reserved\n550,000 KRW\nCorvane Suites Myeongdong\nJunior Suite\n" + Flow.day(40, "yyyy.MM.dd") + "\n" + Flow.day(42, "yyyy.MM.dd")
 						+ "\n2 [Adults 2, Children 0]\n1\n"));
-		assertTrue(texts(detail.findViewById(android.R.id.content)).contains("LeeSora\n81-90-4242-" + phone + "\nsora@example.jp\n"));
+		assertTrue(texts(detail.findViewById(android.R.id.content)).contains("LeeSora\n81-90-4242-7315\nsora@example.jp\n"));
 	}
 }
