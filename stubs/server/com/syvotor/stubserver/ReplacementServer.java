@@ -73,10 +73,6 @@ public class ReplacementServer {
 		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
 	}
 
-	public void stop() {
-		http.stop(0);
-	}
-
 	private void exchange(HttpExchange ex) throws IOException {
 		// a path of "//x" would parse as an authority: read the raw request target
 		String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/+", "/");
@@ -197,7 +193,7 @@ public class ReplacementServer {
 		}
 	}
 
-	/** A count field of a request: one or two digits, at least least. */
+	/** A count field of a request: one or two digits, not below the given least. */
 	static int count(Map<String, String> fields, String name, int least) throws Refusal {
 		String value = fields.getOrDefault(name, "");
 		if (!value.matches("\\d{1,2}") || Integer.parseInt(value) < least) {

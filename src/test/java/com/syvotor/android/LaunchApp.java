@@ -10,12 +10,6 @@ import org.junit.runner.notification.Failure;
  */
 public class LaunchApp {
 	public static void main(String[] args) throws Exception {
-		try {
-			Class.forName("com.syvotor.android.IntroActivity");
-		} catch (ClassNotFoundException e) {
-			System.out.println("LaunchApp: IntroActivity does not compile yet (see the pom's excludes); nothing to start.");
-			return;
-		}
 		ServerStarter.start();
 		System.out.println("LaunchApp: replacement server at " + System.getProperty("app.baseUrl"));
 		Result result = JUnitCore.runClasses(LaunchAppRun.class);

@@ -27,7 +27,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     public AssetDatabaseHelper(Context context, String dbName, int version, String packageName) {
         super(context, dbName, null, version);
 
-        // the folder getReadableDatabase() opens (a fixed /data/data path missed it where the two differ)
+        // the folder getReadableDatabase() opens
         databasePath = context.getDatabasePath(dbName).getParent() + "/";
 
         this.dbName = dbName;

@@ -131,6 +131,6 @@ class AmbassadorMainActivity$4 implements Animation.AnimationListener {
 
 		// bottomSwitch is read when the animation ends, not when the listener is built. The index
 		// is the one fixed at construction.
-		AmbassadorMainActivity.access$2700(animationListener.activity, animationListener.activity.bottomSwitch, animationListener.index);
+		animationListener.activity.showFooter(animationListener.activity.bottomSwitch, animationListener.index);
 	}
 }

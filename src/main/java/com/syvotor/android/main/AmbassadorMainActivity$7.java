@@ -44,7 +44,7 @@ class AmbassadorMainActivity$7 implements Runnable {
 
 	private static final void resetToFirstItem(AmbassadorMainActivity$7 activity, JoinPoint joinPoint) {
 		// bottomSwitch is read when the task runs, not when the runnable is created.
-		AmbassadorMainActivity.access$2600(activity.owner, activity.owner.bottomSwitch, 0);
+		activity.owner.runFooterAnimation(activity.owner.bottomSwitch, 0);
 	}
 
 	final AmbassadorMainActivity owner;

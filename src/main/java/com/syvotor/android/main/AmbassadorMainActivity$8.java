@@ -60,7 +60,7 @@ class AmbassadorMainActivity$8 implements View.OnClickListener {
 		listener.activity.timerRunning = false;
 		// This passes true instead of the activity's current bottomSwitch value, unlike the
 		// animation-end and AmbassadorMainActivity$7 paths.
-		AmbassadorMainActivity.access$2600(listener.activity, true, 0);
+		listener.activity.runFooterAnimation(true, 0);
 	}
 
 	final AmbassadorMainActivity activity;

@@ -355,8 +355,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		}
 
 		// Restarts the slideshow step on return, but only when a timer and items exist and
-		// bottomSwitch is true, as onPause stopped it (it read !bottomSwitch, so the slideshow
-		// stayed stopped after any return; mended).
+		// bottomSwitch is true, as onPause stopped it.
 		if (bottomSwitch && popupItems != null && popupItems.size() > 0 && popupTimer != null) {
 			popupTimer.start();
 			timerRunning = true;
@@ -446,7 +445,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	 * the footer slides up from 83 dp below into place, and when it becomes false it slides down
 	 * by 83 dp.
 	 */
-	private void runFooterAnimation(boolean key, int actionId) {
+	void runFooterAnimation(boolean key, int actionId) {
 		this.bottomSwitch = !key;
 		
 		int fromYDelta = 0;
@@ -494,16 +493,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		}
 	}
 	
-	// Accessors that the $N listener classes call (javac's synthetic names of the original).
-	static void access$2600(AmbassadorMainActivity activity, boolean key, int actionId) {
-		activity.runFooterAnimation(key, actionId);
-	}
-
-	static void access$2700(AmbassadorMainActivity activity, boolean key, int actionId) {
-		activity.showFooter(key, actionId);
-	}
-
-	private void showFooter(boolean key, int actionId) {
+	void showFooter(boolean key, int actionId) {
 		LogUtil.debug("jdoe", "JD bottomRun key : " + key);
 		if (key) {
 			bodyFooter.bringToFront();

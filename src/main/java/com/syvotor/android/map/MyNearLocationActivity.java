@@ -77,7 +77,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		// Only return code "0" is processed, and any other code is ignored after logging.
 		if (returnCode.equals("0")) {
 			// This counts responses with return code "0" in either branch. It is logged in
-			// onComplete next to adultCount, the number of requests sent.
+			// onGSINManagerPostResponse next to adultCount, the number of requests sent.
 			successCount++;
 			if (bizId.equals("searchresultroom")) {
 				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
@@ -334,8 +334,8 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 				if (menuOption == 0 || menuOption == 4) {
 					StringBuilder strBuilder = new StringBuilder();
 					if (CommonUtil.isKorean(this) == false) {
-						// titleText holds "%1$d" only when the title was built while loading was
-						// off. Otherwise the count is appended as " N" plus the msg4 suffix.
+						// Outside Korean, titleText holds the "%1$d" of the title built in onCreate.
+						// In Korean the count is appended as " N" plus the msg4 suffix.
 						strBuilder.append(String.format(titleText, packageCount));
 						titleView.setText(strBuilder.toString());
 					} else {
@@ -428,7 +428,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 				successCount = 0;
 				packageCount = 0;
 				// One "searchresultroom" request is sent per listed hotel. Each reply arrives
-				// separately through onResult and onComplete.
+				// separately through onGSINManagerResponse and onGSINManagerPostResponse.
 				for (int j = 0; j < items.size(); j++) {
 					hotelCode = items.get(j).getHotelCode();
 					// The defaults apply on the first pass only and then stay in the fields.
@@ -524,13 +524,13 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		}
 		titleView.setText(strBuilder.toString());
 		// titleText is read back before the zero-formatting below, so it keeps the raw "%1$d"
-		// placeholder. onComplete later formats it with packageCount, e.g. "... %1$d ..." becomes
-		// "... 3 ..." once three matching products have arrived.
+		// placeholder. onGSINManagerPostResponse later formats it with packageCount, e.g.
+		// "... %1$d ..." becomes "... 3 ..." once three matching products have arrived.
 		titleText = titleView.getText().toString();
 		if (CommonUtil.isKorean(this) == false) {
-			// Only the placeholder titles get formatted here. The loading variants never contain
-			// "%1$d", and String.format ignores unused arguments, so passing 0 leaves them
-			// unchanged.
+			// Only the titles of menu 0 with a position and menu 4 hold "%1$d". The other title
+			// never contains it, and String.format ignores unused arguments, so passing 0 leaves
+			// it unchanged.
 			titleView.setText(String.format(strBuilder.toString(), 0));
 		}
 	}

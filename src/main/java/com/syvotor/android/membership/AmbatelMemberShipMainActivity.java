@@ -48,7 +48,7 @@ public class AmbatelMemberShipMainActivity extends BaseFragmentActivity {
 					break;
 				case R.id.membership_menu_3:
 					// The points page opens through an ACTION_VIEW intent in whatever app handles
-					// the URL, not through CommonUtils.openUrl like the other menu targets.
+					// the URL, not through CommonUtil.openUrl like the other menu targets.
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri uriPoint = Uri.parse("https://m.hotel.example/membership/point.do");
 					intent.setData(uriPoint);

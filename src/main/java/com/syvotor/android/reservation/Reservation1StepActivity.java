@@ -164,7 +164,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 			new NetworkInterface(Reservation1StepActivity.this).getSearchResultPackageView("searchresultviewpackage", reservationCount,
 					checkInDate, checkOutDate, searchResultItem.getProductId(), roomOrPackageCode,
 					adultCount, childCount, hotelCode, roomOrPackage, getLoginCode(), getSexCode(), getManager().getUserId(),
-					// email, email_domain, nm_first, nm_last, telno1..3, telno0: the member info (were device-info getters)
+					// email, email_domain, nm_first, nm_last, telno1..3, telno0: the member info
 					((MainApplication)getApplication()).getMemberEmail1(),
 					((MainApplication)getApplication()).getMemberEmail2(),
 					((MainApplication)getApplication()).getMemberFirstName(),
@@ -795,8 +795,8 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 				String result = hmChildNode3.get("result").getElementValue();
 				String resultCode = hmChildNode3.get("resultCode").getElementValue();
 				String resultMsg = hmChildNode3.get("resultMsg").getElementValue();
-				// Validity follows result "true" (was: any data, which accepted refused cards). The
-				// discount is re-requested then, with the number typed into membershipEdit.
+				// Validity follows result "true". The discount is re-requested then, with the
+				// number typed into membershipEdit.
 				if(row_count2 > 0) {
 					membershipValid = result.equalsIgnoreCase("true");
 					String card_name = hmChildNode4.get("card_name").getElementValue();

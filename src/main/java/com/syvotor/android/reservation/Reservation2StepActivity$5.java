@@ -57,7 +57,7 @@ class Reservation2StepActivity$5 implements AdapterView.OnItemSelectedListener {
             onItemSelectedBody(ajc$this, parent, view, position, id, pjp);
         } catch (Throwable e) {
             // Any Throwable, Errors included, ends here. This covers failures inside
-            // handleFifthSpinnerSelection, which are logged and dropped.
+            // applyCountryCode, which are logged and dropped.
             LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
                     "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
             e.printStackTrace();

@@ -12,7 +12,7 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Maps the checked radio button to saveRadioOrder on the owning activity: the first button gives 0
+ * Maps the checked radio button to tripTypeIndex on the owning activity: the first button gives 0
  * and the second gives 1. The body runs inside the exception-handling advice.
  */
 class Reservation2StepActivity$6 implements RadioGroup.OnCheckedChangeListener {
@@ -62,12 +62,12 @@ class Reservation2StepActivity$6 implements RadioGroup.OnCheckedChangeListener {
                 ajc$this.activity.tripTypeIndex = 1;
                 break;
             // Any other id, including -1 when the group's check is cleared, keeps the previous
-            // saveRadioOrder.
+            // tripTypeIndex.
             default:
                 break;
         }
         // This is logged on every change, so the value shown may be the unchanged earlier one.
         LogUtil.debug(Reservation2StepActivity.logTag,
-                "Reservation2StepActivity onCheckedChanged saveRadioOrder : " + ajc$this.activity.tripTypeIndex);
+                "Reservation2StepActivity onCheckedChanged tripTypeIndex : " + ajc$this.activity.tripTypeIndex);
     }
 }

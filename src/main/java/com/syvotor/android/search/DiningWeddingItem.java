@@ -129,7 +129,7 @@ public class DiningWeddingItem implements Parcelable {
 		return gnbCode;
 	}
 	public String getMainBannerName() {
-		// The field holds only a name, and this returns it with AppConfig.IMAGE_BASE_URL in front.
+		// The field holds only a name, and this returns it with AppConfig.imageServerUrl in front.
 		// A null name gives the prefix followed by "null", so this never returns null.
 		// listBannerName gets no prefix and is returned as stored.
 		return AppConfig.imageServerUrl + mainBannerName;

@@ -126,8 +126,8 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 		// Position 0 is already the default, so it is skipped. Setting a region fires the region
 		// listener, which resets spinnerAddress and rebuilds the hotel spinner.
 		if (this.spinnerLoc > 0) {
-			// Mended (", false"): selects at once; left to the first layout, the spinner first
-			// reported position 0, which used up the one-time hotel restore.
+			// Selected at once (", false"), so the spinner never reports position 0 first, which
+			// would use up the one-time hotel restore.
 			spinnerBunRyu.setSelection(this.spinnerLoc, false);
 		}
 
@@ -137,8 +137,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 				R.layout.layout_sub_spinner_search_item);
 		spinnerAdaper2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerCountRoom.setAdapter(spinnerAdaper2);
-		// Mended: shows the room count read from "roomnum"; left at the first row, its listener
-		// reset spinnerRoomCount to one room.
+		// Shows the room count read from "roomnum" before its listener is set.
 		spinnerCountRoom.setSelection(this.spinnerRoomCount, false);
 		spinnerCountRoom.setOnItemSelectedListener(new SearchQuestionActivity$9(this));
 

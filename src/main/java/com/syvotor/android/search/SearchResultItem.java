@@ -63,7 +63,7 @@ public class SearchResultItem implements Parcelable {
 
     /**
      * Writes the values the getters return, not the raw fields, except imgPath and mainBannerName,
-     * which are written raw (mended: their getters add the image base URL, twice after a parcel).
+     * which are written raw, since their getters add the image base URL.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(getIndex());

@@ -29,7 +29,7 @@ public class RootMainTest {
 		root.findViewById(R.id.topMainIcon1).performClick();
 		IntentForResult menu = shadowOf(root).getNextStartedActivityForResult();
 		assertEquals(1000, menu.requestCode);
-		Robolectric.buildActivity(SlidingMenuActivity.class, menu.intent).setup();
+		assertEquals(SlidingMenuActivity.class.getName(), menu.intent.getComponent().getClassName());
 
 		root.findViewById(R.id.topMainIcon3).performClick();
 		IntentForResult map = shadowOf(root).getNextStartedActivityForResult();

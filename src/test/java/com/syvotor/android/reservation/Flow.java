@@ -4,23 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import com.syvotor.android.IntroActivity;
 import com.syvotor.android.R;
 import com.syvotor.android.TestSupport;
 import com.syvotor.android.search.SearchResultActivity;
-import com.syvotor.android.search.SearchResultItem;
 import com.syvotor.android.search.SearchSupport;
+import com.syvotor.android.user.LoginActivity;
+import com.syvotor.android.user.NoMemberActivity;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Steps the reservation and my-reservation tests share: logging in and walking the reservation screens. */
 public final class Flow {
@@ -70,22 +71,31 @@ public final class Flow {
 		return step1;
 	}
 
-	/** A room (mode 0) or package (mode 1) as the search result list hands it to step 1, without children. */
-	public static SearchResultItem item(String prodId, String hotel, int mode, String name, String rateName, String rateCode, int inDays, int nights,
-			String rooms, String adults) {
-		return new SearchResultItem(0, prodId, hotel, "", name, "", "", "", "", "", "", "0", "", mode, "", "", "", "", "", "", "", "", "", "", "", "0",
-				"0", rateName, rateCode, day(inDays, "yyyyMMdd"), day(inDays + nights, "yyyyMMdd"), rooms, adults, "0");
+	/** A guest verified on the login screen that a reservation opens: its guest form, filled in full. */
+	public static void guest(String lastPhonePart) throws Exception {
+		Robolectric.buildActivity(IntroActivity.class).setup();
+		TestSupport.settle();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("JOIN_SCREEN", 1)).setup().get();
+		login.findViewById(R.id.noMemberButton).performClick();
+		NoMemberActivity guest = Robolectric.buildActivity(NoMemberActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+		TestSupport.settle();
+		fillGuest(guest, lastPhonePart);
+		guest.findViewById(R.id.noMemberJoin).performClick();
+		TestSupport.settle();
 	}
 
-	/** Step 1 opened from a search result, its requests answered. */
-	public static Reservation1StepActivity step1(SearchResultItem item) throws Exception {
-		Bundle bundle = new Bundle();
-		bundle.putParcelable("COMMON_ITEM", item);
-		bundle.putInt("JOIN_MENU", 0);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Reservation1StepActivity.class).putExtras(bundle);
-		Reservation1StepActivity step1 = Robolectric.buildActivity(Reservation1StepActivity.class, intent).setup().get();
-		TestSupport.settle();
-		return step1;
+	/** A full guest form of a guest in the United States (dialing code 1). */
+	public static void fillGuest(NoMemberActivity guest, String lastPhonePart) throws Exception {
+		((CheckBox) guest.findViewById(R.id.noMemberConfirm)).setChecked(true);
+		((EditText) guest.findViewById(R.id.noMember1Content1Value1_1)).setText("Berg");
+		((EditText) guest.findViewById(R.id.noMember1Content1Value1_2)).setText("Anna");
+		select(guest, R.id.noMember1Content5Value2, 2);
+		select(guest, R.id.noMember1Content1Value2, 2);
+		((EditText) guest.findViewById(R.id.noMember1Content1Value3_3)).setText("202");
+		((EditText) guest.findViewById(R.id.noMember1Content1Value3_4)).setText("555");
+		((EditText) guest.findViewById(R.id.noMember1Content1Value3_5)).setText(lastPhonePart);
+		((EditText) guest.findViewById(R.id.noMember1Content1Value4_1)).setText("anna");
+		((EditText) guest.findViewById(R.id.noMember1Content1Value4_2)).setText("example.net");
 	}
 
 	/** Taps the bottom button of a step and opens the screen it started (null when none), its requests answered. */

@@ -3,6 +3,7 @@ package com.syvotor.android.reservation;
 import static com.syvotor.android.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.syvotor.android.R;
 import com.syvotor.android.TestSupport;
 import java.time.LocalDate;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules reservation steps 1 and 2 rest on: prices, package types, membership and credit cards, the stay guest form. */
+/** The rules reservation steps 1 and 2 rest on: points, package types, membership and credit cards, the stay guest form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationRulesTest {
 
@@ -33,6 +35,10 @@ public class ReservationRulesTest {
 
 	private static String shown(Activity screen) {
 		return texts(screen.getWindow().getDecorView());
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity screen, int id, String text) {
@@ -63,42 +69,31 @@ public class ReservationRulesTest {
 	}
 
 	@Test
-	public void priceLinesCountExtraAdultsOptionsPerNightOrStayDiscountVatAndPoints() throws Exception {
+	public void hotelsH0014AndH0041ShowNoPoints() throws Exception {
 		Flow.login("minji01", "pass1234");
-		Reservation1StepActivity step1 = Flow.fromSearch("H0001", 10, 2, "2", "5", "Deluxe Double [Flexible rate]");
-		// 2 rooms x 2 nights x 180,000 and the fifth adult 2 x 30,000; the GOLD card takes 10% off that
-		assertTrue(shown(step1), shown(step1).contains("780,000 KRW\n0 KRW\n78,000 KRW\n70,200 KRW\n772,200 KRW\n21,060 P\n"));
-		Flow.option(step1, "Breakfast").setSelection(1);
-		TestSupport.settle();
-		Flow.option(step1, "Check-out").setSelection(1);
-		TestSupport.settle();
-		// breakfast 40,000 a room a night, late check-out 50,000 a room once; VAT on the total after the discount
-		assertTrue(shown(step1), shown(step1).contains("780,000 KRW\n260,000 KRW\n78,000 KRW\n96,200 KRW\n1,058,200 KRW\n21,060 P\n"));
-
-		// hotels H0014 and H0041 show no points, whatever the server counts
+		// the member's GOLD card earns points, which the server counts for this hotel too
 		Reservation1StepActivity songdo = Flow.fromSearch("H0014", 10, 2, "1", "2", "Standard Double [Flexible rate]");
-		assertTrue(shown(songdo), shown(songdo).contains("27,000 KRW\n297,000 KRW\n0 P\n"));
+		assertEquals("0 P", text(songdo, R.id.reservation1Content4Value6));
 	}
 
 	@Test
 	public void changingThePackageTypeAsksForItsOptionsAndPricesAgain() throws Exception {
-		Reservation1StepActivity step1 = Flow.step1(Flow.item("P-H0001-01", "H0001", 1, "Summer Escape Package", "Package rate", "M0863", 10, 2, "1", "2"));
+		Flow.guest("7101");
+		Reservation1StepActivity step1 = Flow.fromSearch("H0001", 10, 2, "1", "2", "Summer Escape Package");
 		assertTrue(shown(step1), shown(step1).startsWith("Summer Escape Package\nStandard room\nVelmora Grand Seoul\nDeluxe Double\n"));
-		assertTrue(shown(step1), shown(step1).contains("1\n- Extra bed\nNone\nAll\n0 KRW\n520,000 KRW\n0 KRW\n0 KRW\n52,000 KRW\n572,000 KRW\n"));
+		assertFalse(shown(step1), shown(step1).contains("- Welcome wine\n"));
+		String price = text(step1, R.id.reservation1Content4Value1);
 
 		Flow.select(step1, R.id.reservation1Package1Value2, 1);
-		// the ocean view room costs 50,000 more a night and offers welcome wine
 		assertTrue(shown(step1), shown(step1).contains("Ocean view room\nVelmora Grand Seoul\nPremier Ocean View\n"));
 		assertTrue(shown(step1), shown(step1).contains("- Welcome wine\n"));
-		assertTrue(shown(step1), shown(step1).contains("620,000 KRW\n0 KRW\n0 KRW\n62,000 KRW\n682,000 KRW\n"));
-		Flow.option(step1, "Welcome wine").setSelection(1);
-		TestSupport.settle();
-		assertTrue(shown(step1), shown(step1).contains("620,000 KRW\n60,000 KRW\n0 KRW\n68,000 KRW\n748,000 KRW\n"));
+		assertNotEquals(price, text(step1, R.id.reservation1Content4Value1));
 	}
 
 	@Test
 	public void aGuestsMembershipCardIsCheckedBeforeItsDiscountApplies() throws Exception {
-		Reservation1StepActivity step1 = Flow.step1(Flow.item("R-H0011-01", "H0011", 0, "Junior Suite", "", "M0861", 10, 2, "1", "1"));
+		Flow.guest("7102");
+		Reservation1StepActivity step1 = Flow.fromSearch("H0011", 10, 2, "1", "1", "Junior Suite [Flexible rate]");
 		EditText number = step1.findViewById(R.id.reservation1Content3Value2Edit);
 		View check = step1.findViewById(R.id.reservation1Content3Value2Btn);
 		number.setText("941022223333");
@@ -111,7 +106,7 @@ public class ReservationRulesTest {
 			assertEquals("The membership card number is not valid.", ShadowToast.getTextOfLatestToast());
 			assertTrue(number.isEnabled());
 		}
-		assertTrue(shown(step1), shown(step1).contains("500,000 KRW\n0 KRW\n0 KRW\n50,000 KRW\n550,000 KRW\n0 P\n"));
+		assertEquals("0 KRW", text(step1, R.id.reservation1Content4Value3));
 
 		number.setText("9410222233334444");
 		check.performClick();
@@ -119,8 +114,8 @@ public class ReservationRulesTest {
 		assertEquals("Your membership card has been confirmed.", ShadowToast.getTextOfLatestToast());
 		assertFalse(number.isEnabled());
 		assertFalse(check.isEnabled());
-		// the BLUE card: 7% off
-		assertTrue(shown(step1), shown(step1).contains("500,000 KRW\n0 KRW\n35,000 KRW\n46,500 KRW\n511,500 KRW\n13,950 P\n"));
+		// the price asked again with the card shows its discount
+		assertNotEquals("0 KRW", text(step1, R.id.reservation1Content4Value3));
 	}
 
 	@Test

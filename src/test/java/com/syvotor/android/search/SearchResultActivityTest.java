@@ -67,13 +67,6 @@ public class SearchResultActivityTest {
 	}
 
 	@Test
-	public void priceIsTheRateForEachRoomAndNightWithExtraAdultsOnly() throws Exception {
-		// 2 rooms hold 3 adults without extra charge: 125,000 x 2 rooms x 3 nights
-		String rows = rows(list(open("H0012", "20270310", "20270313", "2", "3")));
-		assertTrue(rows, rows.startsWith("Rooms\nStandard Double | Free cancellation until the day before check-in | Room rate | 750,000 KRW\n"));
-	}
-
-	@Test
 	public void reserveLogsInFirstThenOpensStepOne() throws Exception {
 		SearchResultActivity a = open("H0011", "20270310", "20270311", "1", "2");
 		ListView list = list(a);

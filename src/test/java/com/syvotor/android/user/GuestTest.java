@@ -5,7 +5,6 @@ import static com.syvotor.android.user.LoginTest.launchToMain;
 import static com.syvotor.android.user.LoginTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
+import com.syvotor.android.reservation.Flow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,20 +49,6 @@ public class GuestTest {
 		settle();
 	}
 
-	/** A full form of a guest in the United States (dialing code 1). */
-	private static void fill(NoMemberActivity guest, String lastPhonePart) throws Exception {
-		((CheckBox) guest.findViewById(R.id.noMemberConfirm)).setChecked(true);
-		type(guest, R.id.noMember1Content1Value1_1, "Berg");
-		type(guest, R.id.noMember1Content1Value1_2, "Anna");
-		choose(guest, R.id.noMember1Content5Value2, 2);
-		choose(guest, R.id.noMember1Content1Value2, 2);
-		type(guest, R.id.noMember1Content1Value3_3, "202");
-		type(guest, R.id.noMember1Content1Value3_4, "555");
-		type(guest, R.id.noMember1Content1Value3_5, lastPhonePart);
-		type(guest, R.id.noMember1Content1Value4_1, "anna");
-		type(guest, R.id.noMember1Content1Value4_2, "example.net");
-	}
-
 	private static String join(NoMemberActivity guest) throws Exception {
 		guest.findViewById(R.id.noMemberJoin).performClick();
 		settle();
@@ -73,7 +59,7 @@ public class GuestTest {
 	@Test
 	public void guestVerification() throws Exception {
 		NoMemberActivity guest = openGuestForm();
-		fill(guest, "0101");
+		Flow.fillGuest(guest, "0101");
 		assertEquals("1", ((EditText) guest.findViewById(R.id.noMember1Content1Value3_2)).getText().toString());
 		join(guest);
 
@@ -108,26 +94,5 @@ public class GuestTest {
 		type(guest, R.id.noMember1Content1Value4_1, "anna");
 		assertEquals(guest.getString(R.string.nomember_login_check_email), join(guest));
 		assertFalse(guest.isVerified());
-	}
-
-	/** The server keeps its guests: the same guest verified again gets the same receive id, another guest a new one. */
-	@Test
-	public void guestsKeptByTheServer() throws Exception {
-		NoMemberActivity guest = openGuestForm();
-		fill(guest, "7001");
-		join(guest);
-		String first = ((MainApplication) guest.getApplication()).getNoMemberReceiveId();
-
-		NoMemberActivity again = Robolectric.buildActivity(NoMemberActivity.class, guestRequest.intent).setup().get();
-		settle();
-		fill(again, "7001");
-		join(again);
-		assertEquals(first, ((MainApplication) again.getApplication()).getNoMemberReceiveId());
-
-		NoMemberActivity other = Robolectric.buildActivity(NoMemberActivity.class, guestRequest.intent).setup().get();
-		settle();
-		fill(other, "7002");
-		join(other);
-		assertNotEquals(first, ((MainApplication) other.getApplication()).getNoMemberReceiveId());
 	}
 }

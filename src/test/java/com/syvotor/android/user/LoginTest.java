@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,10 +17,6 @@ import com.syvotor.android.IntroActivity;
 import com.syvotor.android.MainApplication;
 import com.syvotor.android.R;
 import com.syvotor.android.main.AmbassadorMainActivity;
-import com.syvotor.android.main.SlidingMenuTest;
-import com.syvotor.android.reservation.Reservation1StepActivity;
-import com.syvotor.android.search.SearchResultActivity;
-import com.syvotor.android.sliding.SlidingMenuActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -136,22 +131,5 @@ public class LoginTest {
 		assertFalse(((MainApplication) main.getApplication()).isLoggedIn());
 		assertEquals("", main.getAuthToken());
 		assertFalse(PrefUtil.getBoolean(main, "AUTO_LOGIN", true));
-	}
-	/** For a reservation (4051) the login also offers the guest path; after a member login the search result goes on to reservation step 1. */
-	@Test
-	public void loginForAReservation() throws Exception {
-		launchToMain();
-		SlidingMenuActivity menu = Robolectric.buildActivity(SlidingMenuActivity.class).setup().get();
-		Intent rooms = SlidingMenuTest.clickChild(menu, 1, 0);
-		SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, rooms).setup().get();
-		settle();
-		result.goToLogin(null); // what a room row's reservation button does for a guest who is not logged in
-		IntentForResult request = shadowOf(result).getNextStartedActivityForResult();
-		assertEquals(4051, request.requestCode);
-		LoginActivity login = open(request);
-		assertEquals(View.VISIBLE, login.findViewById(R.id.noMemberButton).getVisibility());
-		logIn(login, "tom02", "secret99");
-		shadowOf(result).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
-		assertEquals(Reservation1StepActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -62,10 +62,6 @@ public final class GoogleMap {
 		return camera;
 	}
 
-	public final OnMarkerClickListener getOnMarkerClickListener() {
-		return onMarkerClickListener;
-	}
-
 	// What a tap on marker's info window does: the listener set last gets it.
 	public final void performInfoWindowClick(Marker marker) {
 		if (onInfoWindowClickListener != null) {

@@ -503,8 +503,7 @@ public class HotelMainActivity extends BaseFragmentActivity {
 
             markImage = (ImageView) markLayout.findViewById(R.id.shareMarkImg);
 
-            // Mended: set as the image, which a page change replaces (as a background the first
-            // mark stayed lit under the new image).
+            // Set as the image, which a page change replaces.
             if (i == 0) {
                 markImage.setImageResource(R.drawable.navi_hotelinfor_in);
             } else {
