@@ -49,9 +49,10 @@ class MainArea implements ReplacementServer.Area {
 	/** The events of mainpopups.tsv (each one of events.tsv, with its popup banner) running today, in their sort order. */
 	private void mainPopups(Map<String, Object> data) throws Exception {
 		String today = LocalDate.now().format(ReplacementServer.DAY);
+		List<Map<String, String>> all = server.table("events");
 		List<Map<String, String>> events = new ArrayList<>();
 		for (Map<String, String> popup : server.table("mainpopups")) {
-			Map<String, String> e = new LinkedHashMap<>(Table.find(server.table("events"), "event_seq", popup.get("event_seq")));
+			Map<String, String> e = new LinkedHashMap<>(Table.find(all, "event_seq", popup.get("event_seq")));
 			e.remove("menu_nm");
 			e.putAll(popup);
 			if (e.get("partcptn_start_dt").compareTo(today) <= 0 && e.get("partcptn_end_dt").compareTo(today) >= 0) {
