@@ -330,8 +330,10 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 		// and the other two keep initData's empty strings.
 		if(searchResultItem.getModeOption() == 1) {
 			packageName = searchResultItem.getLocalizedProductName(this);
-			packageDistributary = packageOptionNames.get(selectedPackageIndex);
-			packageRoomDistributary = packageOptions.get(selectedPackageIndex).getRoomTypeName();
+			if(packageOptions != null && packageOptions.size() > 0) {
+				packageDistributary = packageOptionNames.get(selectedPackageIndex);
+				packageRoomDistributary = packageOptions.get(selectedPackageIndex).getRoomTypeName();
+			}
 		}
 		bundle.putString("RESERVATION_NEXT_PACKAGE_NAME", packageName);
 		bundle.putString("RESERVATION_NEXT_PACKAGE_DISTRIBUTARY", packageDistributary);

@@ -32,7 +32,7 @@ class Reservation2StepActivity$10 implements CompoundButton.OnCheckedChangeListe
         Factory factory = new Factory("Reservation2StepActivity.java",
                 Reservation2StepActivity$10.class);
         onCheckedChangedStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onCheckedChanged", "com.syvotor.android.reservation.Reservation2StepActivity$6",
+                factory.makeMethodSig("1", "onCheckedChanged", "com.syvotor.android.reservation.Reservation2StepActivity$10",
                         "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 319);
     }
 

@@ -906,7 +906,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
 
             // The card spinner is bound only when the response produced at least one card. Its
             // listener records the raw position, including 0 for the placeholder.
-            if (cardItems.size() > 0 && cardLabels.size() > 0) {
+            if (cardItems != null && cardItems.size() > 0 && cardLabels.size() > 0) {
                 ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, cardLabels);
                 spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 cardSpinner.setAdapter(spinnerAdapter1);

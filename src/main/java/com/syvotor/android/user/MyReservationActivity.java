@@ -81,7 +81,6 @@ public class MyReservationActivity extends BaseFragmentActivity {
 			mber_id = ((MainApplication) getApplication()).getNoMemberReceiveId();
 		}
 
-		LogUtil.error(TAG9, "MyReservationActivity mber_id : " + mber_id);
 
 		// Without an id no request is sent, and the empty view is shown directly.
 		if (mber_id == null || mber_id.equals("")) {
@@ -119,8 +118,8 @@ public class MyReservationActivity extends BaseFragmentActivity {
 
 		// The header is added here, before onComplete calls setAdapter, since older ListView
 		// versions reject addHeaderView after an adapter is set. Because of the header, list
-		// positions are offset by one.
-		reservationListView.addHeaderView(headerView);
+		// positions are offset by one. The header itself is not selectable.
+		reservationListView.addHeaderView(headerView, null, false);
 	}
 
 	@Override

@@ -619,7 +619,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
                                                                     , activity.emailField.getText().toString()
                                                                     , activity.emailConfirmField.getText().toString()
                                                                     , activity.phoneField.getText().toString()
-                                                                    , activity.countrySpinnerLabels.get(activity.countrySelection - 1)
+                                                                    , activity.countrySpinnerLabels.get(activity.countrySelection)
                                                                     , mber_id
                                                                     , activity.countrySpinnerItems.get(activity.countrySelection - 1).getCodeName()
                                                                     , ""

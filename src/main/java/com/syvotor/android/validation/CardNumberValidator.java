@@ -35,9 +35,9 @@ public class CardNumberValidator {
 	      		numInString += s;
 	      }
 	      
-	      // Exactly 16 digits are required. The even length also keeps the paired index below from
-	      // going negative.
-	      if(numInString.length()!=16)
+	      // Exactly 16 digits, not all zero, are required. The even length also keeps the paired
+	      // index below from going negative.
+	      if(numInString.length()!=16 || numInString.equals("0000000000000000"))
 	    	  return false;     
 	      
 	      // take the odd digits, righ to left until end

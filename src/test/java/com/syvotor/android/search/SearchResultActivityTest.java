@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.syvotor.android.R;
+import com.syvotor.android.config.AppConfig;
 import com.syvotor.android.reservation.Reservation1StepActivity;
 import com.syvotor.android.user.LoginActivity;
 import org.junit.Test;
@@ -84,6 +85,7 @@ public class SearchResultActivityTest {
 		SearchResultItem item = step1.getParcelableExtra("COMMON_ITEM");
 		assertEquals("P0011STD63", item.getProductId());
 		assertEquals("120000", item.getProductPrice());
+		assertEquals(AppConfig.imageServerUrl + "room_h0011_std_1.png", item.getImgPath());
 
 		// logged in now: reserve opens step 1 at once
 		list.getAdapter().getView(2, null, list).findViewById(R.id.searchResultRoomItemImgLayout).performClick();

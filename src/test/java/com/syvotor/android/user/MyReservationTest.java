@@ -2,6 +2,7 @@ package com.syvotor.android.user;
 
 import static com.syvotor.android.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class MyReservationTest {
 
 		String number = reserve("H0031", "Ocean Breakfast", 30);
 		MyReservationActivity list = open(MyReservationActivity.class, null);
+		assertFalse("the header row is not a reservation", ((ListView) list.findViewById(R.id.subList)).getAdapter().isEnabled(0));
 		String booked = Flow.day(0, "yyyy.MM.dd");
 		assertEquals(booked + "\nReserved\nBusan\nOrvanel Haeundae\nOcean Breakfast\n", rowText(list, number));
 
