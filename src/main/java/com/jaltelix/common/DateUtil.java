@@ -38,8 +38,9 @@ public class DateUtil {
 
 		bDate.set(endDateYear, endDateMonth, endDateDay);
 
-		// A day is 86,400,000 ms, and integer division truncates toward zero.
-		int retValue = (int)((bDate.getTimeInMillis() - aDate.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+		// A day is 86,400,000 ms. The count is rounded, so a 23-hour day of a daylight-saving change
+		// still counts as a day.
+		int retValue = (int)Math.round((bDate.getTimeInMillis() - aDate.getTimeInMillis()) / (1000.0 * 60 * 60 * 24));
 
 		LogUtil.debug("applog", "DateTimeLogicUtil rtnDiffDay retValue : " + retValue + " | bDate.getTimeInMillis() : " + bDate.getTimeInMillis() + " | aDate.getTimeInMillis() : " + aDate.getTimeInMillis());
 

@@ -76,7 +76,7 @@ public class NetworkConnection {
         try {
             is = conn.getInputStream();
         } catch (Exception e) {
-            new Throwable(e);
+            throw e;
         }
         
         InputStream inputStream = null;
@@ -181,7 +181,7 @@ public class NetworkConnection {
         try {
             is = conn.getInputStream();
         } catch (Exception e) {
-            new Throwable(e);
+            throw e;
         }
         
         InputStream inputStream = null;
@@ -231,7 +231,7 @@ public class NetworkConnection {
 		String result = "";
 		
 		try {
-			switch (2) {
+			switch (connectionType) {
 				case 1:
 					if(xml.equals("")) {
 						LogUtil.debug("devuser", "requestData 1");

@@ -110,8 +110,8 @@ public class XmlParser {
 	
 	/**
 	 * Same-named siblings are stored under name, name_1, name_2 and get a shared groupSize. For
-	 * example, three consecutive <a> children end up as a, a_1 and a_2, all with groupSize 2. The
-	 * map and the name list grow together, so the map size also bounds the list index range.
+	 * example, three <a> children end up as a, a_1 and a_2, all with groupSize 2, also when other
+	 * elements stand between them.
 	 */
 	private void addChildNode(XmlNode childNodeParent, XmlNode childNode) {
 		childNode.parentElement = childNodeParent.elementName;
@@ -119,20 +119,17 @@ public class XmlParser {
 
 		// 같은 이름의 자식을 가지고 있는지 여부를 판단
 		if (temp != null) {
-			int nStartPos = 0;
-			int nEndPos = 0;
-			int nCount = childNodeParent.duplicateCount + 1;
+			int nCount = 1;
+			while (childNodeParent.childElements.containsKey(childNode.elementName + "_" + nCount)) {
+				nCount++;
+			}
 			childNodeParent.childElements.put(childNode.elementName + "_" + nCount, childNode);
 			childNodeParent.childElementNames.add(childNode.elementName + "_"
 					+ nCount);
 
-			nStartPos = childNodeParent.childElements.size()
-					- (childNodeParent.duplicateCount + 1) - 1;
-			nEndPos = childNodeParent.childElements.size() - 1;
-
-			for (int i = nStartPos; i <= nEndPos; i++) {
-				childNodeParent.childElements.get(
-						childNodeParent.childElementNames.get(i)).groupSize = (childNodeParent.duplicateCount + 1);
+			temp.groupSize = nCount;
+			for (int i = 1; i <= nCount; i++) {
+				childNodeParent.childElements.get(childNode.elementName + "_" + i).groupSize = nCount;
 			}
 
 			childNodeParent.duplicateCount++;

@@ -31,6 +31,17 @@ public class XmlParserTest {
 		assertEquals(4, data.getChildNameCount());
 	}
 
+	@Test
+	public void rowsStayNumberedWhenAnotherElementStandsBetweenThem() throws Exception {
+		XmlParser parser = new XmlParser();
+		parser.parse("<r><data><row>1</row><row>2</row><form>f</form><row>3</row></data></r>");
+		HashMap<String, XmlNode> rows = ((XmlNode) parser.rootNodes.get("data")).getChildElements();
+		assertEquals("2", rows.get("row_1").getElementValue());
+		assertEquals("3", rows.get("row_2").getElementValue());
+		assertEquals(2, rows.get("row").groupSize);
+		assertEquals(2, rows.get("row_2").groupSize);
+	}
+
 	@Test(expected = Exception.class)
 	public void replyWithoutElementsIsRefused() throws Exception {
 		new XmlParser().parse("<r></r>");

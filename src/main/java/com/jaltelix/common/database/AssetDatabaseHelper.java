@@ -142,6 +142,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 
                 arrayStr.add(strData);
             }
+            c.close();
         }
 
         return arrayStr;
@@ -171,6 +172,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 
                 arrayValue.add(strData);
             }
+            c.close();
         }
 
         return arrayValue;
@@ -198,6 +200,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 
                 arrayValue.add(strData);
             }
+            c.close();
         }
 
         return arrayValue;

@@ -10,7 +10,7 @@ public class DistanceCalculator {
 		double theta = lon1 - lon2;
 		double dist = Math.sin(toRadians(lat1)) * Math.sin(toRadians(lat2))
 				+ Math.cos(toRadians(lat1)) * Math.cos(toRadians(lat2)) * Math.cos(toRadians(theta));
-		dist = Math.acos(dist);
+		dist = Math.acos(Math.min(1.0, dist));
 		dist = toDegrees(dist);
 		dist = dist * 60 * 1.1515 * 1.609344;
 		//After Getting Distance Value return it.

@@ -137,6 +137,12 @@ public class MyLocation implements LocationListener {
 		return longitude;
 	}
 
+	public void removeUpdates() {
+		if (this.locationManager != null) {
+			this.locationManager.removeUpdates(this);
+		}
+	}
+
 	public boolean isLocationAvailable() {
 		return locationAvailable;
 	}

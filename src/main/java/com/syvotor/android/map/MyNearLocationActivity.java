@@ -365,6 +365,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 			// The helper is rebuilt only when a provider is available.
 			locationProvider = locationManager.getBestProvider(criteria, true); // 위치제공자
 	        if(locationProvider != null){
+	        	locationHelper.removeUpdates();
 	        	locationHelper = new MyLocation(MyNearLocationActivity.this, AppConfig.MY_LOCATION_UPDATE_LEVEL_NAVIGATION);
 	        	if (locationHelper.isLocationAvailable()) {
 					locationHelper.getLatitude();
@@ -375,6 +376,12 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		locationHelper.removeUpdates();
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean onSupportNavigateUp() {
 		LogUtil.debug(logTag, "MyNearLocationActivity onSupportNavigateUp");

@@ -183,6 +183,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 
 				if (this.bestProvider != null) {
 
+					this.myLocation.removeUpdates();
 					this.myLocation = new MyLocation(this, AppConfig.MY_LOCATION_UPDATE_LEVEL_NAVIGATION);
 
 					double latitude = 0.0;
@@ -217,6 +218,12 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 	protected void onPause() {
 		super.onPause();
 		LogUtil.debug(TAG, "SearchQuestionActivity onPause");
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.myLocation.removeUpdates();
+		super.onDestroy();
 	}
 
 	@Override

@@ -6,9 +6,13 @@ import static com.syvotor.android.search.SearchSupport.deviceAt;
 import static com.syvotor.android.search.SearchSupport.hotel;
 import static com.syvotor.android.search.SearchSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import com.syvotor.android.R;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J17: hotels near me with their lowest prices, and the hotels of a menu (from the main screen's buttons). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,18 @@ public class MyNearLocationActivityTest {
 		Intent map = shadowOf(a).getNextStartedActivity();
 		assertEquals(MapPointActivity.class.getName(), map.getComponent().getClassName());
 		assertEquals(8, map.getParcelableArrayListExtra("COMMON_ARRAY").size());
+	}
+
+	@Test
+	public void leavingTheScreenStopsItsLocationUpdates() throws Exception {
+		deviceAt(37.5665, 126.9780);
+		ActivityController<MyNearLocationActivity> screen = Robolectric.buildActivity(MyNearLocationActivity.class,
+				new Intent().putExtra("JOIN_MENU", 0)).setup();
+		settle();
+		LocationManager location = (LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE);
+		assertFalse(shadowOf(location).getRequestLocationUpdateListeners().isEmpty());
+		screen.pause().stop().destroy();
+		assertTrue(shadowOf(location).getRequestLocationUpdateListeners().isEmpty());
 	}
 
 	@Test
