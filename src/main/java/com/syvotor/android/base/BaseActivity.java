@@ -115,9 +115,10 @@ public class BaseActivity extends com.jaltelix.BaseActivity2 implements Response
 
 	public void startMainActivity(Class mainClass, boolean isClearTop, boolean isFinishCurrent, Bundle bundle) {
 		Intent intent = new Intent(this, mainClass);
-		// Always clears the activities above an existing instance of mainClass and reuses that
-		// instance (delivered via onNewIntent) instead of creating a new one.
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		// With isClearTop, clears the activities above an existing instance of mainClass and reuses
+		// that instance (delivered via onNewIntent) instead of creating a new one.
+		if (isClearTop)
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		if (bundle != null)
 			intent.putExtras(bundle);
 		startActivity(intent);

@@ -31,19 +31,19 @@ public class AppConfig {
 	public static String localTestUrl = "http://192.168.11.246:8088/";
 	
 	/**
-	 * secureBaseUrl ends with a slash. The paths from diningListUrl onward rely on it and have no
-	 * leading slash of their own.
+	 * secureBaseUrl ends with a slash. The paths below rely on it and have no leading slash of
+	 * their own.
 	 */
 	// A system property "app.baseUrl", when set, takes the place of secureBaseUrl; the URLs below follow it.
 	public static String baseUrl = System.getProperty("app.baseUrl", secureBaseUrl);
 	
-	public static String introUrl = baseUrl + "/members/intro.amb";
-	public static String loginUrl = baseUrl + "/members/loginJson.amb";
-	public static String logoutUrl = baseUrl + "/members/logout.amb";
-	public static String sleepMemberUrl = baseUrl + "/members/sleepMemberJson.amb";
+	public static String introUrl = baseUrl + "members/intro.amb";
+	public static String loginUrl = baseUrl + "members/loginJson.amb";
+	public static String logoutUrl = baseUrl + "members/logout.amb";
+	public static String sleepMemberUrl = baseUrl + "members/sleepMemberJson.amb";
 	
-	public static String grockleInfoUrl = baseUrl + "/reservation/room/inputGrockleInfo.amb"; 
-	public static String grockleLoginUrl = baseUrl + "/reservation/room/grockleLoginJson.amb";
+	public static String grockleInfoUrl = baseUrl + "reservation/room/inputGrockleInfo.amb"; 
+	public static String grockleLoginUrl = baseUrl + "reservation/room/grockleLoginJson.amb";
 
 	public static String diningListUrl = baseUrl + "dining/list.amb";			// 레스토랑 리스트
 	public static String diningView01Url = baseUrl + "dining/view01.amb";

@@ -133,7 +133,7 @@ public class DefaultExceptionHandlingAspect {
 	}
 	
 	@Around("execution(* com.syvotor..VewApplyAdvice+.*(..))")
-	public void handleApplyAdviceExceptionHandler(ProceedingJoinPoint pjp) {
+	public Object handleApplyAdviceExceptionHandler(ProceedingJoinPoint pjp) throws Throwable {
 		LogUtil.debug(TAG, DEBUG_LOG_MESSAGE
 				+ "\n메소드 : handleApplyAdviceExceptionHandler 에러");
 		
@@ -143,5 +143,6 @@ public class DefaultExceptionHandlingAspect {
 		Method method = signature.getMethod();
 
 		pjp.getTarget();
+		return pjp.proceed();
 	}
 }

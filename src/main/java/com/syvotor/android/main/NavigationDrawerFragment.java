@@ -315,7 +315,9 @@ public class NavigationDrawerFragment extends Fragment {
         navigationDrawerFragment.superOnConfigurationChanged(configuration);
         // The toggle has to see configuration changes to keep its indicator in step with the
         // layout.
-        navigationDrawerFragment.drawerToggle.onConfigurationChanged(configuration);
+        if (navigationDrawerFragment.drawerToggle != null) {
+            navigationDrawerFragment.drawerToggle.onConfigurationChanged(configuration);
+        }
     }
 
     private static final void handleCreateOptionsMenu_aroundBody7(NavigationDrawerFragment navigationDrawerFragment, Menu menu, MenuInflater inflater, JoinPoint joinPoint) {
@@ -328,9 +330,9 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     private static final boolean handleOptionsItemSelected_aroundBody9(NavigationDrawerFragment navigationDrawerFragment, MenuItem item, JoinPoint joinPoint) {
-        // The drawer toggle gets the item first. Only when it declines does the superclass handle
-        // it.
-        if (navigationDrawerFragment.drawerToggle.onOptionsItemSelected(item)) {
+        // A drawer toggle, when one is set, gets the item first. Only when it declines or is absent
+        // does the superclass handle it.
+        if (navigationDrawerFragment.drawerToggle != null && navigationDrawerFragment.drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return navigationDrawerFragment.superOnOptionsItemSelected(item);

@@ -24,6 +24,7 @@ import com.jaltelix.common.StringUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Row adapter for the near-location list. Each position's row is built once and handed back from a
@@ -214,7 +215,7 @@ public class MyNearLocationAdapter extends BaseAdapter {
 				sb.append(" ");
 				// Rounds to two places, then reparses so trailing zeros drop: 1.234 gives "1.23"
 				// and 1.23, while 2.5 gives "2.50" and shows as 2.5.
-				sb.append(Double.parseDouble(String.format("%.2f", model.getDistance())));
+				sb.append(Double.parseDouble(String.format(Locale.US, "%.2f", model.getDistance())));
 				sb.append(context.getString(R.string.my_near_location_adapter_msg2));
 				myNearLocationItemContentMsg1.setText(sb.toString());				
 			}

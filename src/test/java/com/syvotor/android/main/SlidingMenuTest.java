@@ -112,6 +112,7 @@ public class SlidingMenuTest {
 			Intent page = clickChild(menu, info, child);
 			assertEquals(Intent.ACTION_VIEW, page.getAction());
 			assertTrue(page.getDataString(), page.getDataString().startsWith("https://www.hotel-"));
+			assertEquals(page.getDataString(), child == 5, page.getDataString().contains("/customer/privacy.do"));
 		}
 		Intent membership = clickChild(menu, info, 1);
 		assertEquals(AmbatelMemberShipMainActivity.class.getName(), membership.getComponent().getClassName());

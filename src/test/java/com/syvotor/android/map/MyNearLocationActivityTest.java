@@ -21,6 +21,7 @@ import com.syvotor.android.main.MainListItem;
 import com.syvotor.android.search.SearchResultActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +71,19 @@ public class MyNearLocationActivityTest {
 		Intent map = shadowOf(a).getNextStartedActivity();
 		assertEquals(MapPointActivity.class.getName(), map.getComponent().getClassName());
 		assertEquals(8, map.getParcelableArrayListExtra("COMMON_ARRAY").size());
+	}
+
+	@Test
+	public void distancesShowOnADeviceThatWritesADecimalComma() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			deviceAt(37.5665, 126.9780);
+			MyNearLocationActivity a = open(new Intent().putExtra("JOIN_MENU", 0));
+			assertTrue(texts(row(a, 0)), texts(row(a, 0)).contains("Distance 0.7 km"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
