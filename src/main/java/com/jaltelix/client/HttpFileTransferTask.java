@@ -121,23 +121,25 @@ public class HttpFileTransferTask extends AsyncTask {
 				int netiTimeout2 = 30 * 1000;
 				urlConnectionHttps.setConnectTimeout(netiTimeout2);
 
-				OutputStream outStream = urlConnectionHttps.getOutputStream();
-				switch (zipType) {
-				case 1:
-					LogUtil.info(TAG, "ZIP");
-					DeflaterOutputStream deflateOs = new DeflaterOutputStream(outStream);
-					deflateOs.write(sendData.getBytes());
-					deflateOs.flush();
-					deflateOs.close();
-					break;
-				default:
-					DataOutputStream dataOs = new DataOutputStream(outStream);
-					dataOs.write(sendData.getBytes());
-					dataOs.flush();
-					dataOs.close();
-					break;
+				if (sendData != null) {
+					OutputStream outStream = urlConnectionHttps.getOutputStream();
+					switch (zipType) {
+					case 1:
+						LogUtil.info(TAG, "ZIP");
+						DeflaterOutputStream deflateOs = new DeflaterOutputStream(outStream);
+						deflateOs.write(sendData.getBytes());
+						deflateOs.flush();
+						deflateOs.close();
+						break;
+					default:
+						DataOutputStream dataOs = new DataOutputStream(outStream);
+						dataOs.write(sendData.getBytes());
+						dataOs.flush();
+						dataOs.close();
+						break;
+					}
+					outStream.close();
 				}
-				outStream.close();
 
 				inputStream = urlConnectionHttps.getInputStream();
 				break;
@@ -193,7 +195,7 @@ public class HttpFileTransferTask extends AsyncTask {
 		super.onPostExecute(result);
 		if (!this.isCancelled() && launchChecker.isLaunching()) {
 			if (result != null)
-				result.renameTo(new File(localPath));
+				result = result.renameTo(new File(localPath)) ? new File(localPath) : null;
 
 			listener.onComplete(transferId, result);
 		}
@@ -201,8 +203,10 @@ public class HttpFileTransferTask extends AsyncTask {
 
 	@Override
 	protected void onCancelled() {
-		File file = new File(localPath);
-		file.delete();
+		if (savedPath != null) {
+			File file = new File(savedPath);
+			file.delete();
+		}
 
 		super.onCancelled();
 	}

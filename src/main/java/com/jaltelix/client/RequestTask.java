@@ -93,8 +93,8 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
 						}
 					}
 					
-					// drop the ':' of prefixed tag names, leaving CDATA sections alone
-					response=response.replaceAll("<((?!!\\[CDATA\\[)[^<]+):((?!!\\]\\])[^<]+)>", "<$1$2>");
+					// drop the ':' of prefixed tag names, leaving attributes and CDATA sections alone
+					response=response.replaceAll("<(/?[\\w.-]+):", "<$1");
 	                p.parse(response);
 	                result = p.rootNodes;
 				}
