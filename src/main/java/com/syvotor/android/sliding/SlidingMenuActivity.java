@@ -248,14 +248,9 @@ public class SlidingMenuActivity extends BaseActivity {
 						startActivity(intent);
 						break;
 						
-					// The privacy policy is on the Korean site only, so both branches open it there.
+					// The privacy policy is on the Korean site only, whatever the locale.
 					case 5: // 개인정보 보호정책
-						isKorean = CommonUtil.isKorean(SlidingMenuActivity.this);
-						if(isKorean){
-							uri = Uri.parse("https://www.hotel-kr.example/customer/privacy.do?gnbCode=170000&lnbCode=170100");
-						}else{
-							uri = Uri.parse("https://www.hotel-kr.example/customer/privacy.do?gnbCode=170000&lnbCode=170100");
-						}
+						uri = Uri.parse("https://www.hotel-kr.example/customer/privacy.do?gnbCode=170000&lnbCode=170100");
 						intent = new Intent( android.content.Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 						break;
