@@ -80,11 +80,11 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	// 위치 동의 팝업
 	LocationAgreeDialog popupRequest;
 
-	public void onComplete() {
+	public void openLoginActivity() {
 		moveToActivityForResult(LoginActivity.class, false, false, 2000);
 	}
 
-	public void initJoinPoints() {
+	public void openLoginCompleteActivity() {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("BUNDLE_STRING_ANIMATION", true);
 		moveToActivityForResult(LoginCompleteActivity.class, false, false, bundle, 2000);
@@ -245,9 +245,9 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 				// target screen. Names that are not listed here do nothing.
 				String moveSignal = data.getExtras().getString("INTENT_SLIDING_MOVE");
 				if (moveSignal.equals(LoginActivity.class.getSimpleName())) {
-					onComplete();
+					openLoginActivity();
 				} else if (moveSignal.equals(LoginCompleteActivity.class.getSimpleName())) {
-					initJoinPoints();
+					openLoginCompleteActivity();
 				} else if (moveSignal.equals(MyReservationActivity.class.getSimpleName())) {
 					openMyReservationActivity();
 				}
@@ -384,10 +384,10 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		if (id == R.id.callLogin) {
 			if (!isLoggedIn()) {
 				// 로그인
-				onComplete();
+				openLoginActivity();
 			} else {
 				// 로그인 완료 화면
-				initJoinPoints();
+				openLoginCompleteActivity();
 			}
 		} else if (item.getTitle().equals(getString(R.string.app_name))) {
 			moveToActivityForResult(SlidingMenuActivity.class, false, false, 2001);

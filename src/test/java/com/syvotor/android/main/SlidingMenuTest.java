@@ -123,7 +123,7 @@ public class SlidingMenuTest {
 	@Test
 	public void loggedInReturns() throws Exception {
 		AmbassadorMainActivity main = launchToMain();
-		main.onComplete();
+		main.openLoginActivity();
 		LoginTest.logIn(LoginTest.open(shadowOf(main).getNextStartedActivityForResult()), "tom02", "secret99");
 		SlidingMenuActivity menu = openMenu(main);
 		assertEquals(R.drawable.selector_sliding_logout, shadowOf(((ImageButton) menu.findViewById(R.id.slidingLoginOut)).getDrawable()).getCreatedFromResId());

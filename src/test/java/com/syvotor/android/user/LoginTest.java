@@ -78,7 +78,7 @@ public class LoginTest {
 	@Test
 	public void loginRefusals() throws Exception {
 		AmbassadorMainActivity main = launchToMain();
-		main.onComplete();
+		main.openLoginActivity();
 		LoginActivity login = open(shadowOf(main).getNextStartedActivityForResult());
 		logIn(login, "", "pass1234");
 		assertEquals(login.getString(R.string.login_check_id), ShadowToast.getTextOfLatestToast());
@@ -114,7 +114,7 @@ public class LoginTest {
 	@Test
 	public void loginCompleteAndLogout() throws Exception {
 		AmbassadorMainActivity main = launchToMain();
-		main.onComplete();
+		main.openLoginActivity();
 		logIn(open(shadowOf(main).getNextStartedActivityForResult()), "minji01", "pass1234");
 		shadowOf(main).clickMenuItem(R.id.callLogin);
 		IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
