@@ -48,7 +48,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 		// With neither a member login nor non-member verification, the login screen is opened
 		// first. The list is loaded from onActivityResult with request code 6000.
 		if (!isLoggedIn() && !isVerified()) {
-			onComplete();
+			openLoginActivity();
 		} else {
 			loadReservationList();
 		}
@@ -59,7 +59,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	}
 
 	// 로그인 화면으로 이동 (결과는 onActivityResult 에서 처리)
-	public void onComplete() {
+	public void openLoginActivity() {
 		Bundle bundle = new Bundle();
 		// JOIN_SCREEN = 1 is passed through to LoginActivity unchanged.
 		bundle.putInt("JOIN_SCREEN", 1);
@@ -116,7 +116,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 		reservationListView = (ListView) findViewById(R.id.subList);
 		emptyLayout = (LinearLayout) findViewById(R.id.myReservationInfoNonList);
 
-		// The header is added here, before onComplete calls setAdapter, since older ListView
+		// The header is added here, before onGSINManagerPostResponse calls setAdapter, since older ListView
 		// versions reject addHeaderView after an adapter is set. Because of the header, list
 		// positions are offset by one. The header itself is not selectable.
 		reservationListView.addHeaderView(headerView, null, false);
@@ -146,7 +146,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse returnCode : " + returnCode);
 		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse returnMsg : " + returnMsg);
 
-		// A non-zero return code leaves reservationItems as it was. onComplete then decides
+		// A non-zero return code leaves reservationItems as it was. onGSINManagerPostResponse then decides
 		// between the list and the empty view.
 		if (returnCode.equals("0")) {
 			if (bizId.equals("myreservationlist")) {

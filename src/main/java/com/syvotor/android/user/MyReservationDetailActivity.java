@@ -77,7 +77,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 			setContentView(R.layout.my_reservation_info_detail);
 			
 			// 레이아웃 초기화
-			onComplete();
+			findViews();
 			
 			// An empty id means no identity is known, and then no detail request is sent at all.
 			String userId = "";
@@ -120,7 +120,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 	@Override
 	public void onGSINManagerPostResponse(String bizId) {
 		try {
-			superOnComplete(bizId);
+			superOnPostResponse(bizId);
 			CommonUtil.dismissProgress();
 			
 			if (bizId.equals("myreservationdetail")) {
@@ -392,7 +392,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 	}
 	
 	// OnCreate 면 무조건 처리하도록
-	private void onComplete(){
+	private void findViews(){
 
 		// 예약 정보
 		statusView = (TextView) findViewById(R.id.myReservationInfoDetail0Value1); 
@@ -426,7 +426,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 			switch (requestId) {
 			case 6050:
 				// 예약 내역 취소
-				initJoinPoints();
+				sendCancelRequest();
 				break;
 			}
 		} catch (Throwable e) {
@@ -441,7 +441,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 	 * displayed number. For example, telno1 "010", telno2 "1234", telno3 "5678" give
 	 * "01012345678". Outside Korean, telno0 "82" is put in front, giving "8201012345678".
 	 */
-	private void initJoinPoints(){
+	private void sendCancelRequest(){
 		// 전화
 		StringBuilder phone = new StringBuilder();
 		// 한국어가 아닐 때만 국가번호를 붙임
@@ -461,11 +461,11 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 	/**
 	 * These wrappers let each override call its superclass version from inside its own try block.
 	 */
-	private void superOnStart2(String bizId){
+	private void superOnPreResponse(String bizId){
 		super.onGSINManagerPreResponse(bizId);
 	}
 	
-	private void superOnComplete(String bizId){
+	private void superOnPostResponse(String bizId){
 		super.onGSINManagerPostResponse(bizId);
 	}
 	
@@ -850,7 +850,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 	@Override
 	public void onGSINManagerPreResponse(String bizId){
 		try {
-			superOnStart2(bizId);
+			superOnPreResponse(bizId);
 		} catch (Throwable e) {
 			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
 					"DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
