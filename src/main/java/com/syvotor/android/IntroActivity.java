@@ -55,7 +55,7 @@ public class IntroActivity extends BaseFragmentActivity
 	 * activity. Otherwise the intro request starts the chain of intro, optional login, then the
 	 * main screen.
 	 */
-	public void onComplete()
+	public void requestIntro()
 	{
 		message = "";
 		loginResultMsg = "";
@@ -147,14 +147,14 @@ public class IntroActivity extends BaseFragmentActivity
 		// Log 사용 설정
 		LogUtil.setEnabled(VERSION_ENABLE);
 
-		// Initialized before onComplete sends the intro request, whose response it parses.
+		// Initialized before requestIntro sends the intro request, whose response it parses.
 		GlobalConstantsLogic.countScreenSize(this);
 		
 		//로케일 출력
 		LogUtil.error(TAG, "Locale : "+this.getResources().getConfiguration().locale.getLanguage());
 		
-		// onComplete 호출
-		this.onComplete();
+		// requestIntro 호출
+		this.requestIntro();
 		
 	}
 	

@@ -17,13 +17,13 @@ public class AmbatelMemberShipMainActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_membership_main);
 
-		onComplete();
+		initMenuButtons();
 	}
 
 	/**
 	 * Wires all four menu buttons to one shared listener, which dispatches on the view id.
 	 */
-	private void onComplete(){
+	private void initMenuButtons(){
 		ImageButton membership_menu_1 = (ImageButton)findViewById(R.id.membership_menu_1);
 		ImageButton membership_menu_2 = (ImageButton)findViewById(R.id.membership_menu_2);
 		ImageButton membership_menu_3 = (ImageButton)findViewById(R.id.membership_menu_3);

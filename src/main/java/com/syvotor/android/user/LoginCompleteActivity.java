@@ -206,7 +206,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 	private String usefulPoint;
 	private String memberClass;
 	
-	void onComplete()
+	void initViews()
 	{
 		TextView loginCompleteMsg = (TextView)findViewById(R.id.loginCompleteMsg);
 		String strID = "";
@@ -282,7 +282,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 		
 		setContentView(R.layout.login_complete);  
 
-		onComplete();
+		initViews();
 	}
 	
 			/**

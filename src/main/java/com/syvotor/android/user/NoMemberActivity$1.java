@@ -57,7 +57,7 @@ class NoMemberActivity$1 implements View.OnClickListener {
 		switch(v.getId()) {
 			case R.id.noMemberJoin:		
 				if(listener.activity.validateInput()) {
-					listener.activity.initJoinPoints();
+					listener.activity.sendNoMemberLogin();
 				}
 				break;
 		}

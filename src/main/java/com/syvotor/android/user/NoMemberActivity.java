@@ -208,14 +208,14 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	public void onComplete() {
 			// Nothing is sent unless every check passes.
 			if (validateInput())
-				initJoinPoints();
+				sendNoMemberLogin();
 	}
 	
 	/**
 	 * Gsin 통신
 	 * 
 	 */
-	public void initJoinPoints() {
+	public void sendNoMemberLogin() {
 		
 		// Sends "nomemberlogin"; the reply arrives in onGSINManagerResponse. Callers must run
 		// validateInput first, because the gender lookup uses secondSpinnerSelection - 1 and would
@@ -288,10 +288,10 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	static {
 		// The static parts describing each advised method are built once, when the class loads.
 		// Each call then only creates its own JoinPoint.
-		initJoinPoints13();
+		initJoinPoints();
 	}
 	
-	private static void initJoinPoints13(){
+	private static void initJoinPoints(){
 		Factory factory = new Factory("NoMemberActivity.java", NoMemberActivity.class);
 		onCreateJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("4", "onCreate", "com.syvotor.android.user.NoMemberActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 93);
 		onGSINManagerPreResponseJoinPoint9 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerPreResponse", "com.syvotor.android.user.NoMemberActivity", "java.lang.String", "bizId", "", "void"), 351);
