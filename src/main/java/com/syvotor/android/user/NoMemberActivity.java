@@ -276,13 +276,13 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	 * Static join point parts
 	 */
 	
-	private static JoinPoint.StaticPart onGSINManagerPreResponseJoinPoint9;
-	private static JoinPoint.StaticPart onGSINManagerResponseJoinPoint9;
-	private static JoinPoint.StaticPart onGSINManagerPostResponseJoinPoint9;
-	private static JoinPoint.StaticPart onGSINManagerErrJoinPoint5;
-	private static JoinPoint.StaticPart onPositiveButtonClickJoinPoint5;
+	private static JoinPoint.StaticPart onGSINManagerPreResponseJoinPoint;
+	private static JoinPoint.StaticPart onGSINManagerResponseJoinPoint;
+	private static JoinPoint.StaticPart onGSINManagerPostResponseJoinPoint;
+	private static JoinPoint.StaticPart onGSINManagerErrJoinPoint;
+	private static JoinPoint.StaticPart onPositiveButtonClickJoinPoint;
 	private static JoinPoint.StaticPart onCreateOptionsMenuJoinPoint;
-	private static JoinPoint.StaticPart onOptionsItemSelectedJoinPoint6;
+	private static JoinPoint.StaticPart onOptionsItemSelectedJoinPoint;
 	private static JoinPoint.StaticPart onCreateJoinPoint;
 	
 	static {
@@ -294,13 +294,13 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	private static void initJoinPoints(){
 		Factory factory = new Factory("NoMemberActivity.java", NoMemberActivity.class);
 		onCreateJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("4", "onCreate", "com.syvotor.android.user.NoMemberActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 93);
-		onGSINManagerPreResponseJoinPoint9 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerPreResponse", "com.syvotor.android.user.NoMemberActivity", "java.lang.String", "bizId", "", "void"), 351);
-		onGSINManagerResponseJoinPoint9 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerResponse", "com.syvotor.android.user.NoMemberActivity", "java.lang.Object:java.lang.String", "object:bizId", "", "void"), 361);
-		onGSINManagerPostResponseJoinPoint9 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerPostResponse", "com.syvotor.android.user.NoMemberActivity", "java.lang.String", "bizId", "", "void"), 593);
-		onGSINManagerErrJoinPoint5 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerErr", "com.syvotor.android.user.NoMemberActivity", "java.lang.Object:java.lang.String:java.lang.Throwable", "object:bizId:throwable", "", "void"), 705);
-		onPositiveButtonClickJoinPoint5 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onPositiveButtonClick", "com.syvotor.android.user.NoMemberActivity", "int", "requestId", "", "void"), 712);
+		onGSINManagerPreResponseJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerPreResponse", "com.syvotor.android.user.NoMemberActivity", "java.lang.String", "bizId", "", "void"), 351);
+		onGSINManagerResponseJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerResponse", "com.syvotor.android.user.NoMemberActivity", "java.lang.Object:java.lang.String", "object:bizId", "", "void"), 361);
+		onGSINManagerPostResponseJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerPostResponse", "com.syvotor.android.user.NoMemberActivity", "java.lang.String", "bizId", "", "void"), 593);
+		onGSINManagerErrJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onGSINManagerErr", "com.syvotor.android.user.NoMemberActivity", "java.lang.Object:java.lang.String:java.lang.Throwable", "object:bizId:throwable", "", "void"), 705);
+		onPositiveButtonClickJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onPositiveButtonClick", "com.syvotor.android.user.NoMemberActivity", "int", "requestId", "", "void"), 712);
 		onCreateOptionsMenuJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onCreateOptionsMenu", "com.syvotor.android.user.NoMemberActivity", "android.view.Menu", "menu", "", "boolean"), 723);
-		onOptionsItemSelectedJoinPoint6 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onOptionsItemSelected", "com.syvotor.android.user.NoMemberActivity", "android.view.MenuItem", "item", "", "boolean"), 733);
+		onOptionsItemSelectedJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onOptionsItemSelected", "com.syvotor.android.user.NoMemberActivity", "android.view.MenuItem", "item", "", "boolean"), 733);
 	}
 	
 	/**
@@ -310,31 +310,31 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	 */
 	@Override
 	public void onPositiveButtonClick(int requestId) {
-		JoinPoint joinPoint = Factory.makeJP(onPositiveButtonClickJoinPoint5, this, this, Conversions.intObject(requestId));		
+		JoinPoint joinPoint = Factory.makeJP(onPositiveButtonClickJoinPoint, this, this, Conversions.intObject(requestId));		
 		aspectOnPositiveButtonClick(this, requestId, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 	
 	@Override
 	public void onGSINManagerResponse(Object object, String bizId) {
-		JoinPoint joinPoint = Factory.makeJP(onGSINManagerResponseJoinPoint9, this, this, object, bizId);		
+		JoinPoint joinPoint = Factory.makeJP(onGSINManagerResponseJoinPoint, this, this, object, bizId);		
 		aspectOnGSINManagerResponse(this, object, bizId, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 	
 	@Override
 	public void onGSINManagerErr(Object object, String bizId, Throwable throwable) {
-		JoinPoint joinPoint = Factory.makeJP(onGSINManagerErrJoinPoint5, this, this, new Object[] { object, bizId, throwable});		
+		JoinPoint joinPoint = Factory.makeJP(onGSINManagerErrJoinPoint, this, this, new Object[] { object, bizId, throwable});		
 		aspectOnGSINManagerErr(this, object, bizId, throwable, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 	
 	@Override
 	public void onGSINManagerPreResponse(String bizId) {
-		JoinPoint joinPoint = Factory.makeJP(onGSINManagerPreResponseJoinPoint9, this, this, bizId);		
+		JoinPoint joinPoint = Factory.makeJP(onGSINManagerPreResponseJoinPoint, this, this, bizId);		
 		aspectOnGSINManagerPreResponse(this, bizId, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 	
 	@Override
 	public void onGSINManagerPostResponse(String bizId) {
-		JoinPoint joinPoint = Factory.makeJP(onGSINManagerPostResponseJoinPoint9, this, this, bizId);		
+		JoinPoint joinPoint = Factory.makeJP(onGSINManagerPostResponseJoinPoint, this, this, bizId);		
 		aspectOnGSINManagerPostResponse(this, bizId, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 	
@@ -354,7 +354,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		JoinPoint joinPoint = Factory.makeJP(onOptionsItemSelectedJoinPoint6, this, this, item);		
+		JoinPoint joinPoint = Factory.makeJP(onOptionsItemSelectedJoinPoint, this, this, item);		
 		return (Conversions.booleanValue(aspectOnOptionsItemSelected(this, item, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint)));
 	}
 	
