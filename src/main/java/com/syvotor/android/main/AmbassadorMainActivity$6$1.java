@@ -60,16 +60,16 @@ class AmbassadorMainActivity$6$1 implements ViewPager.OnPageChangeListener {
 	}
 
 	// Remembers the selected page and restarts the auto-slide timer.
-	private static final void selectPage(AmbassadorMainActivity$6$1 activity, int position, JoinPoint joinPoint) {
+	private static final void selectPage(AmbassadorMainActivity$6$1 listener, int position, JoinPoint joinPoint) {
 		// Both fields get the same position. AmbassadorMainActivity$5 reads sectionNumber to pick
 		// the next page.
-		activity.owner.activity.sectionCount = position;
-		activity.owner.activity.sectionNumber = position;
+		listener.owner.activity.sectionCount = position;
+		listener.owner.activity.sectionNumber = position;
 
 		// cancel() comes before start() so the countdown begins again at its full length instead
 		// of running on from the previous page.
-		activity.owner.activity.popupTimer.cancel();
-		activity.owner.activity.popupTimer.start();
+		listener.owner.activity.popupTimer.cancel();
+		listener.owner.activity.popupTimer.start();
 	}
 
 	final AmbassadorMainActivity$6 owner;
@@ -101,7 +101,7 @@ class AmbassadorMainActivity$6$1 implements ViewPager.OnPageChangeListener {
 	 * The scroll and scroll-state bodies are empty. They still pass through the aspect, like every
 	 * other listener method here.
 	 */
-	private static final void onPageScrolledAdvice(AmbassadorMainActivity$6$1 activity, int position, float positionOffset, int positionOffsetPixels, JoinPoint joinPoint) {
+	private static final void onPageScrolledAdvice(AmbassadorMainActivity$6$1 listener, int position, float positionOffset, int positionOffsetPixels, JoinPoint joinPoint) {
 	}
 
 	@Override
@@ -123,7 +123,7 @@ class AmbassadorMainActivity$6$1 implements ViewPager.OnPageChangeListener {
 		return result;
 	}
 
-	private static final void onPageScrollStateAdvice(AmbassadorMainActivity$6$1 activity, int state, JoinPoint joinPoint) {
+	private static final void onPageScrollStateAdvice(AmbassadorMainActivity$6$1 listener, int state, JoinPoint joinPoint) {
 
 	}
 

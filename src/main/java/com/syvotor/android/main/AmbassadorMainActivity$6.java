@@ -46,11 +46,11 @@ class AmbassadorMainActivity$6 implements Runnable {
 		}
 	}
 
-	private static final void setupPager(AmbassadorMainActivity$6 activity, JoinPoint joinPoint) {
+	private static final void setupPager(AmbassadorMainActivity$6 task, JoinPoint joinPoint) {
 		// MainPopupAdapter is an inner class of the activity, so it is created through that
 		// activity instance.
-		activity.activity.popupPager.setAdapter(activity.activity.new MainPopupAdapter(activity.activity, activity.itemArray));
-		activity.activity.popupPager.setOnPageChangeListener(new AmbassadorMainActivity$6$1(activity));
+		task.activity.popupPager.setAdapter(task.activity.new MainPopupAdapter(task.activity, task.itemArray));
+		task.activity.popupPager.setOnPageChangeListener(new AmbassadorMainActivity$6$1(task));
 	}
 
 	final AmbassadorMainActivity activity;

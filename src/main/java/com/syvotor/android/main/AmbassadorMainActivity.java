@@ -479,13 +479,13 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		startFooterAnimation(ani, bodyFooter, actionId);
 	}
 
-	private void startFooterAnimation(Animation Translate, final View bottom, final int actionId) {
+	private void startFooterAnimation(Animation animation, final View bottom, final int actionId) {
 		LogUtil.debug("jdoe", "ei setAnimationForBottom bottomSwitch : " + bottomSwitch);
 
 		// AmbassadorMainActivity$4 reads bottomSwitch when the animation ends, so if the footer
 		// was toggled while it was moving, the latest state decides.
-		Translate.setAnimationListener(new AmbassadorMainActivity$4(this, actionId));
-		bottom.startAnimation(Translate);
+		animation.setAnimationListener(new AmbassadorMainActivity$4(this, actionId));
+		bottom.startAnimation(animation);
 		// When hiding, the view is made invisible as soon as the slide starts, and showFooter sets
 		// it invisible again at the end.
 		if (!this.bottomSwitch) {
@@ -572,8 +572,8 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
   }
   
   @Override
-  public boolean isViewFromObject(View arg0, Object arg1) {
-      return arg0 == arg1;
+  public boolean isViewFromObject(View view, Object object) {
+      return view == object;
   }
   
   @Override

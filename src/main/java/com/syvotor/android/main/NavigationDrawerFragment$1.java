@@ -40,20 +40,20 @@ class NavigationDrawerFragment$1 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position and id are boxed because the join point carries its arguments as an Object
         // array.
-        JoinPoint on_item_click = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
-        aroundOnItemClick_aroundAdvice(this, parent, view, position, id, on_item_click, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) on_item_click);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+        aroundOnItemClick_aroundAdvice(this, parent, view, position, id, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void handleItemClick_aroundBody1(NavigationDrawerFragment$1 anonymousClass1, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
+    private static final void handleItemClick_aroundBody1(NavigationDrawerFragment$1 listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
         // The view and id are ignored. Only the row index matters, and it also becomes the saved
         // drawer position.
-        anonymousClass1.fragment.selectItem(position);
+        listener.fragment.selectItem(position);
     }
 
     // Around advice of DefaultExceptionHandlingAspect: logs and swallows any exception of the click handling.
-    private static final Object aroundOnItemClick_aroundAdvice(NavigationDrawerFragment$1 anonymousClass1, AdapterView adapterView, View view, int i, long j, JoinPoint joinPoint, DefaultExceptionHandlingAspect defaultExceptionHandlingAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object aroundOnItemClick_aroundAdvice(NavigationDrawerFragment$1 listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint, DefaultExceptionHandlingAspect defaultExceptionHandlingAspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            handleItemClick_aroundBody1(anonymousClass1, adapterView, view, i, j, proceedingJoinPoint);
+            handleItemClick_aroundBody1(listener, parent, view, position, id, proceedingJoinPoint);
         } catch (Throwable th) {
             LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect에 의해 에러 처리됨.\n메소드 : handleListenerException 에러");
             th.printStackTrace();
