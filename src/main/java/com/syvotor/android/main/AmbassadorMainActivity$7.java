@@ -8,7 +8,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Runnable that returns the bottom switch to index 0.
+ * Runnable that toggles the footer, flipping bottomSwitch as it stands when the task runs.
  */
 class AmbassadorMainActivity$7 implements Runnable {
 	private static JoinPoint.StaticPart runPart = null;
@@ -34,7 +34,7 @@ class AmbassadorMainActivity$7 implements Runnable {
 			DefaultExceptionHandlingAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		// A throwable from the body is logged and dropped, so it never leaves run().
 		try {
-			resetToFirstItem(target, proceedingJoinPoint);
+			toggleFooter(target, proceedingJoinPoint);
 		} catch (Throwable throwable) {
 			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
 					"DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleRunnableException \uc5d0\ub7ec");
@@ -42,14 +42,14 @@ class AmbassadorMainActivity$7 implements Runnable {
 		}
 	}
 
-	private static final void resetToFirstItem(AmbassadorMainActivity$7 activity, JoinPoint joinPoint) {
+	private static final void toggleFooter(AmbassadorMainActivity$7 task, JoinPoint joinPoint) {
 		// bottomSwitch is read when the task runs, not when the runnable is created.
-		activity.owner.runFooterAnimation(activity.owner.bottomSwitch, 0);
+		task.owner.runFooterAnimation(task.owner.bottomSwitch, 0);
 	}
 
 	final AmbassadorMainActivity owner;
 
-	AmbassadorMainActivity$7(AmbassadorMainActivity naverMain) {
-		this.owner = naverMain;
+	AmbassadorMainActivity$7(AmbassadorMainActivity activity) {
+		this.owner = activity;
 	}
 }

@@ -10,7 +10,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that stops the popup countdown and resets to index 0.
+ * Click listener that stops the popup countdown and slides the footer out.
  */
 class AmbassadorMainActivity$8 implements View.OnClickListener {
 	private static JoinPoint.StaticPart onClickPart = null;
@@ -19,8 +19,8 @@ class AmbassadorMainActivity$8 implements View.OnClickListener {
 		initStaticParts();
 	}
 
-	AmbassadorMainActivity$8(AmbassadorMainActivity ambassadorTab) {
-		activity = ambassadorTab;
+	AmbassadorMainActivity$8(AmbassadorMainActivity activity) {
+		this.activity = activity;
 	}
 
 	private static void initStaticParts() {
@@ -41,7 +41,7 @@ class AmbassadorMainActivity$8 implements View.OnClickListener {
 			DefaultExceptionHandlingAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		Object result = null;
 		try {
-			cancelTimerAndReset(target, v, proceedingJoinPoint);
+			cancelTimerAndHideFooter(target, v, proceedingJoinPoint);
 		} catch (Throwable throwable) {
 			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
 					"DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
@@ -50,7 +50,7 @@ class AmbassadorMainActivity$8 implements View.OnClickListener {
 		return result;
 	}
 
-	private static final void cancelTimerAndReset(AmbassadorMainActivity$8 listener, View v, JoinPoint joinPoint) {
+	private static final void cancelTimerAndHideFooter(AmbassadorMainActivity$8 listener, View v, JoinPoint joinPoint) {
 		//  팝업 타이머 종료 후 초기화
 		listener.activity.popupTimer.cancel();
 		// cancel() has to come before the field is set to null. After that, nothing here still

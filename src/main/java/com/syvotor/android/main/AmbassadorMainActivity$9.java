@@ -19,8 +19,8 @@ class AmbassadorMainActivity$9 implements View.OnClickListener {
 		initStaticParts();
 	}
 
-	AmbassadorMainActivity$9(AmbassadorMainActivity ambassadorTab) {
-		activity = ambassadorTab;
+	AmbassadorMainActivity$9(AmbassadorMainActivity activity) {
+		this.activity = activity;
 	}
 
 	private static void initStaticParts() {
@@ -43,7 +43,7 @@ class AmbassadorMainActivity$9 implements View.OnClickListener {
 		try {
 			// A throwable from hide() is logged here, so the click still returns normally and the
 			// view sees no exception.
-			hideMenu(target, v, proceedingJoinPoint);
+			hideLocationAgreeDialog(target, v, proceedingJoinPoint);
 		} catch (Throwable throwable) {
 			LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(),
 					"DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
@@ -52,7 +52,7 @@ class AmbassadorMainActivity$9 implements View.OnClickListener {
 		return result;
 	}
 
-	private static final void hideMenu(AmbassadorMainActivity$9 listener, View v, JoinPoint joinPoint) {
+	private static final void hideLocationAgreeDialog(AmbassadorMainActivity$9 listener, View v, JoinPoint joinPoint) {
 		// The request is reached through the activity held since construction, so this acts on
 		// whichever popupRequest that activity holds at click time.
 		listener.activity.popupRequest.hide();
