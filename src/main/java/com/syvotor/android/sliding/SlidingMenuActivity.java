@@ -103,7 +103,7 @@ public class SlidingMenuActivity extends BaseActivity {
 		mainItems = ((MainApplication) this.getApplication()).getHotelListItemStack();
 		int length = mainItems.size();
 		for (int i = 0; i < length; i++) {
-			keyValueArrays.add(new KeyValueItem(1, (MainListItem) mainItems.get(i))); // MainListItem
+			keyValueArrays.add(new KeyValueItem(1, mainItems.get(i))); // MainListItem
 		}
 
 		keyValueArrays.add(new KeyValueItem(0, getString(R.string.expand_bunryu_2))); // 분류 2 
@@ -331,7 +331,7 @@ public class SlidingMenuActivity extends BaseActivity {
 
 			// Reuses the recycled row when one is given and inflates only on first use.
 			if (convertView == null) {
-				LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+				LayoutInflater layoutInflater = getLayoutInflater();
 				layout = (LinearLayout) layoutInflater.inflate(R.layout.layout_sub_add_title, null);
 			}
 

@@ -53,7 +53,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 			XmlNode gn1,gn2,subGn3;
 			
 			gn1 = (XmlNode)hmResult.get(api_action);
-			gn2 = (XmlNode)gn1.getChildElements().get("data");
+			gn2 = gn1.getChildElements().get("data");
 			
 			HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();
 			HashMap<String, XmlNode> subHmChildNode3;

@@ -2,7 +2,6 @@ package com.syvotor.android.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -248,8 +247,8 @@ public class MyReservationActivity extends BaseFragmentActivity {
 								// above. If no code matches, codeNm stays as the empty string.
 								int length = codeArray.size();
 								for (int j = 0; j < length; j++) {
-									String value = ((CommonCodeItem) codeArray.get(j)).getCode();
-									String codeName = ((CommonCodeItem) codeArray.get(j)).getName();
+									String value = codeArray.get(j).getCode();
+									String codeName = codeArray.get(j).getName();
 
 									if (rsvt_proc_stat.equals(value)) {
 										codeNm = codeName;
@@ -312,7 +311,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 
 						// 리스트 헤더가 0번 위치를 차지하므로 한 칸 당겨서 가져온다
 						Bundle bundle = new Bundle();
-						bundle.putParcelable("COMMON_ITEM", (Parcelable) reservationItems.get(position - 1));
+						bundle.putParcelable("COMMON_ITEM", reservationItems.get(position - 1));
 
 						moveToActivity(MyReservationDetailActivity.class, true, false, bundle);
 					}

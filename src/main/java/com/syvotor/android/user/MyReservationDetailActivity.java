@@ -512,7 +512,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 					
 					HashMap<String, XmlNode> children = resultXmlNode.getChildElements();
 					
-					XmlNode resultData = (XmlNode) children.get("data");
+					XmlNode resultData = children.get("data");
 					
 					HashMap<String, XmlNode> data_children = resultData.getChildElements();
 					
@@ -803,7 +803,7 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 					
 					HashMap<String, XmlNode> children = resultXmlNode.getChildElements();
 					
-					XmlNode resultData = (XmlNode) children.get("data");
+					XmlNode resultData = children.get("data");
 					
 					HashMap<String, XmlNode> data_children = resultData.getChildElements();
 					

@@ -145,7 +145,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
  		CommonUtil.setNextFocus(emailField, emailConfirmField);
 		// The done action on the last field calls onComplete, which validates and submits the same
 		// way the join button does.
-		CommonUtil.setEditorActionListener((Callback) this, emailConfirmField);
+		CommonUtil.setEditorActionListener(this, emailConfirmField);
 		
 		CheckBox agreementCheckbox = (CheckBox) findViewById(R.id.noMemberConfirm);
 		agreementCheckbox.setOnCheckedChangeListener(new NoMemberActivity$2(this));
@@ -422,7 +422,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 
 				// If the bizId or "data" node is missing, the exception is logged by the wrapper
 				// and the rest of this response is skipped.
-				gn1 = (XmlNode) hmResult.get(bizId);
+				gn1 = hmResult.get(bizId);
 				hmChildNode1 = gn1.getChildElements();
 				gn2 = hmChildNode1.get("data");
 				hmChildNode2 = gn2.getChildElements();
@@ -570,7 +570,7 @@ public class NoMemberActivity extends BaseFragmentActivity implements Callback {
 
             } else if(bizId.equals("nomemberlogin")) {
             	
-				gn1 = (XmlNode) hmResult.get(bizId);
+				gn1 = hmResult.get(bizId);
 				hmChildNode1 = gn1.getChildElements();
 				gn2 = hmChildNode1.get("data");
 				hmChildNode2 = gn2.getChildElements();
