@@ -13,7 +13,6 @@ import com.jaltelix.common.StringUtil;
 import com.jaltelix.common.database.AssetDatabaseHelper;
 import com.jaltelix.common.location.DistanceCalculator;
 
-import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -57,8 +56,6 @@ public class MainApplication extends BaseApplication {
 	 */
 	private static final Comparator<MainListItem> ascendingByDistance = new Comparator() {
 
-		private final Collator collator = Collator.getInstance();
-
 		@Override
 		public int compare(Object o1, Object o2) {
 			return compareDistance((MainListItem) o1, (MainListItem) o2);
@@ -80,8 +77,6 @@ public class MainApplication extends BaseApplication {
 	 * Mirror of ascendingByDistance: a larger distance sorts first.
 	 */
 	private static final Comparator<MainListItem> descendingByDistance = new Comparator() {
-
-		private final Collator collator = Collator.getInstance();
 
 		@Override
 		public int compare(Object o1, Object o2) {
@@ -159,8 +154,6 @@ public class MainApplication extends BaseApplication {
 
 	public void logActivityStack() {
 		for (int i = 0; i < activityStack.size(); i++) {
-			int key = activityStack.keyAt(i);
-			Activity activity = activityStack.get(key);
 			LogUtil.debug(TAG, "MainApplication showActivityStack activityStack i : " + String.valueOf(i) + " | value : " + String.valueOf(activityStack.get(i)));
 
 		}
@@ -307,7 +300,6 @@ public class MainApplication extends BaseApplication {
 		// An empty code returns the first list, the HotelInitial column, without searching. A null
 		// code throws here.
 		if(!hotelCode.equals("")) {
-			int length = snsListArray.size();
 			// Each inner list is one whole column, so this loop walks columns, not hotels, and
 			// compares the entry at index 1 of each. Returns null when nothing matches.
 			for (ArrayList<String> values : snsListArray) {
@@ -756,11 +748,10 @@ public class MainApplication extends BaseApplication {
 				}
 			}
 
-			int xx = 0;
 			int temp = stringArray.size();
 			stringArrayRet = new String[temp];
 			for(int i = 0; i< temp; i++){
-				stringArrayRet[xx++]=stringArray.get(i);
+				stringArrayRet[i]=stringArray.get(i);
 			}
 		}else{
 			stringArrayRet = new String[key];
