@@ -637,19 +637,19 @@ public class MainApplication extends BaseApplication {
 
 		// Index 0 is always the near-my-location label. Distinct locations follow in order of
 		// first appearance, so positions here are the spinner positions used below.
-		ArrayList<String> saveBunRyu = new ArrayList<>();
-		saveBunRyu.add(getString(R.string.search_near_my_location));
+		ArrayList<String> locationNames = new ArrayList<>();
+		locationNames.add(getString(R.string.search_near_my_location));
 
 
 		for (int i = 0; i < length; i++) {
 			MainListItem item = hotelListItemStack.get(i);
 
 			boolean checkedItem = false;
-			int temp = saveBunRyu.size();
+			int temp = locationNames.size();
 			// Linear scan for duplicates. Matching is exact and case-sensitive, unlike
 			// getLocationIndex.
 			for(int k = 0 ; k < temp ; k++){
-				String value = saveBunRyu.get(k);
+				String value = locationNames.get(k);
 				if(value.equals(item.getHotelLocation(this))){
 					checkedItem = true ;
 					break;
@@ -657,23 +657,23 @@ public class MainApplication extends BaseApplication {
 			}
 
 			if(!checkedItem){
-				saveBunRyu.add(item.getHotelLocation(this));
+				locationNames.add(item.getHotelLocation(this));
 			}
 		}
 
-		LogUtil.debug(TAG, "getStrArrayBunRyu saveBunRyu.size() : " + saveBunRyu.size());
-		return saveBunRyu;
+		LogUtil.debug(TAG, "getStrArrayBunRyu saveBunRyu.size() : " + locationNames.size());
+		return locationNames;
 	}
 
 	public int getLocationIndex(Context ctx, String defaultItem){
 
 		int result = -1;
 
-		ArrayList<String> bunryuArray = getLocationNames();
+		ArrayList<String> locationNames = getLocationNames();
 
-		int length = bunryuArray.size();
+		int length = locationNames.size();
 		for(int i = 0; i < length; i++){
-			String value = bunryuArray.get(i);
+			String value = locationNames.get(i);
 			// An unknown code gives "", which matches no entry unless a location name is empty, so
 			// the result is -1.
 			String loc = getHotelLocByCode(ctx, defaultItem);
@@ -687,7 +687,7 @@ public class MainApplication extends BaseApplication {
 
 	}
 
-	public ArrayList<MainListItem> getHotelsInLocation(ArrayList<String> saveBunRyu, int locPosition) {
+	public ArrayList<MainListItem> getHotelsInLocation(ArrayList<String> locationNames, int locPosition) {
 		LogUtil.debug(TAG, "getStrArrayMainListItemArray locPosition : "+locPosition);
 
 		ArrayList<MainListItem> spinnerListItemStack = new ArrayList<>();
@@ -698,9 +698,9 @@ public class MainApplication extends BaseApplication {
 
 		key++;
 		// Position 0, the near-me entry, and negative positions return an empty list. A position
-		// past the end of saveBunRyu throws.
+		// past the end of locationNames throws.
 		if(locPosition>0) {
-			String findLoc = saveBunRyu.get(locPosition);
+			String findLoc = locationNames.get(locPosition);
 			for(int i = 0; i < length; i++){
 				MainListItem item = hotelListItemStack.get(i);
 				LogUtil.debug(TAG, "getStrArrayMainListItemArray findLoc: " + findLoc + " | item.getRealLoc(this) : "+item.getHotelLocation(this));
@@ -716,7 +716,7 @@ public class MainApplication extends BaseApplication {
 		return spinnerListItemStack;
 	}
 
-	public String[] getHotelNamesInLocation(ArrayList<String> saveBunRyu, int locPosition) {
+	public String[] getHotelNamesInLocation(ArrayList<String> locationNames, int locPosition) {
 		LogUtil.debug(TAG, "getStrArrayMainListStrArray locPosition : "+locPosition);
 
 		SparseArray<MainListItem> hotelListItemStack = getHotelListItemStack();
@@ -734,9 +734,9 @@ public class MainApplication extends BaseApplication {
 		String[] stringArrayRet;
 
 		// Position 0 gives a one-element array holding only the label. A negative position reaches
-		// saveBunRyu.get and throws.
+		// locationNames.get and throws.
 		if(locPosition!=0) {
-			String findLoc = saveBunRyu.get(locPosition);
+			String findLoc = locationNames.get(locPosition);
 			for(int i = 0; i < length; i++){
 				MainListItem item = hotelListItemStack.get(i);
 				LogUtil.debug(TAG, "getStrArrayMainListStrArray findLoc: " + findLoc + " | item.getRealLoc(this) : "+item.getHotelLocation(this));
