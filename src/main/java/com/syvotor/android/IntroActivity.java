@@ -123,11 +123,11 @@ public class IntroActivity extends BaseFragmentActivity
 		this.setContentView(R.layout.activity_intro);
 		
 		// debug 모드 확인 
-		boolean VERSION_ENABLE = (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+		boolean debuggable = (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
 		// StrictMode only applies to debuggable builds. It needs API 9 or later, hence the SDK_INT
 		// > 8 check.
-		if (VERSION_ENABLE && Build.VERSION.SDK_INT > 8)
+		if (debuggable && Build.VERSION.SDK_INT > 8)
 		{
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 				.detectAll()
@@ -139,13 +139,13 @@ public class IntroActivity extends BaseFragmentActivity
 				.build());			
 		}
 
-		if (VERSION_ENABLE && Build.VERSION.SDK_INT > 8)
+		if (debuggable && Build.VERSION.SDK_INT > 8)
 		{
 			StrictMode.enableDefaults();
 		}
 
 		// Log 사용 설정
-		LogUtil.setEnabled(VERSION_ENABLE);
+		LogUtil.setEnabled(debuggable);
 
 		// Initialized before requestIntro sends the intro request, whose response it parses.
 		GlobalConstantsLogic.countScreenSize(this);
@@ -228,20 +228,20 @@ public class IntroActivity extends BaseFragmentActivity
 			XmlNode resultNode = dataChildren.get("result");
 			HashMap<String, XmlNode> resultChildren = resultNode.getChildElements();
 			
-			String aseKey = resultChildren.get("mobileKey").getElementValue();
+			String aesKey = resultChildren.get("mobileKey").getElementValue();
 			String ivKey = resultChildren.get("mobileIv").getElementValue();
 			
 			// An empty key or IV marks the intro as failed and skips the hotel list load.
 			// Otherwise both values are stored in MainApplication, and the auto-login request
 			// later reads them back from there.
-			if (aseKey.equals("") || ivKey.equals(""))
+			if (aesKey.equals("") || ivKey.equals(""))
 			{
 				this.introSuccess = false;
 				return;
 			}
 			else
 			{
-				((MainApplication)this.getApplication()).setEncryptAesKey(aseKey);
+				((MainApplication)this.getApplication()).setEncryptAesKey(aesKey);
 				((MainApplication)this.getApplication()).setEncryptIvKey(ivKey);
 			}
 			

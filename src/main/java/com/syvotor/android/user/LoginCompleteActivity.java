@@ -140,7 +140,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 	}
 	
 	private static final String logTag = LoginCompleteActivity.class.getSimpleName();
-    private View.OnClickListener mPagerListener = new View.OnClickListener() {
+    private View.OnClickListener clickListener = new View.OnClickListener() {
 		@DefaultExceptionHandling
 		@Override
 		public void onClick(View v) {
@@ -250,7 +250,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 		loginCompleteMsg.setText(sb.toString());
 		
 		ImageButton loginCompleteLogout = (ImageButton)findViewById(R.id.loginCompleteLogout); 
-		loginCompleteLogout.setOnClickListener(mPagerListener);
+		loginCompleteLogout.setOnClickListener(clickListener);
 		
 		pointLayout = (LinearLayout)findViewById(R.id.loginCompletePointLayout);
 		loginCompleteMsg2 = (TextView)findViewById(R.id.loginCompletePointMsg1);
@@ -259,7 +259,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 		memberClassView = (TextView)findViewById(R.id.TextView01);
 		
 		ImageButton membership_menu_3 = (ImageButton)findViewById(R.id.membership_menu_3);
-		membership_menu_3.setOnClickListener(mPagerListener);
+		membership_menu_3.setOnClickListener(clickListener);
 	
 		
 				// The request is sent last, after every view field is bound, because the response

@@ -209,8 +209,8 @@ public class MyReservationActivity extends BaseFragmentActivity {
 								code_nm = code_nm_en;
 							}
 
-							CommonCodeItem itemDate = new CommonCodeItem(i, code_id, code_nm);
-							codeArray.add(itemDate);
+							CommonCodeItem codeItem = new CommonCodeItem(i, code_id, code_nm);
+							codeArray.add(codeItem);
 						}
 					}
 
@@ -270,13 +270,13 @@ public class MyReservationActivity extends BaseFragmentActivity {
 
 								// The hotel name is resolved on the app side from hotel_code, not
 								// taken from the response.
-								String hotelNo = ((MainApplication) getApplication()).getHotelNameByCode(this, hotel_code);
+								String hotelName = ((MainApplication) getApplication()).getHotelNameByCode(this, hotel_code);
 
 								// i is the row index and i + 1 the 1-based number passed to the
 								// item.
 								reservationItems.add(new MyReservationInfoItem(i, i + 1, hotel_code,
 										prod_name_kor, prod_name_eng, prod_name_chn, prod_name_jpn, rsvt_no,
-										rsvt_proc_stat, codeNm, hotelNo, rsvt_date));
+										rsvt_proc_stat, codeNm, hotelName, rsvt_date));
 							}
 						}
 					}

@@ -815,13 +815,13 @@ public class MyReservationDetailActivity extends BaseFragmentActivity {
 					
 					
 					// The cancel outcome is read from the "processResult" element under "data".
-					String shareBoxName = "processResult";
+					String resultName = "processResult";
 					
-					LogUtil.debug(simpleClassName, "onGSINMangerResponse name : " + shareBoxName);
+					LogUtil.debug(simpleClassName, "onGSINMangerResponse name : " + resultName);
 					
-					XmlNode shareBoxResult = data_children.get(shareBoxName);
+					XmlNode processResult = data_children.get(resultName);
 					
-					HashMap<String, XmlNode> temp_children = shareBoxResult.getChildElements();
+					HashMap<String, XmlNode> temp_children = processResult.getChildElements();
 					
 					String result = temp_children.get("result").getElementValue();
 					String resultCode = temp_children.get("resultCode").getElementValue();
