@@ -53,7 +53,7 @@ class AmbassadorMainActivity$MainPopupAdapter$1 implements View.OnClickListener 
     }
 
     private static final void showSearchResultDetail(AmbassadorMainActivity$MainPopupAdapter$1 listener, View view, JoinPoint joinPoint) {
-        LogUtil.debug(AmbassadorMainActivity.TAG3, "SearchResultAdapter getView searchResultRoomItemContentLayout Click");
+        LogUtil.debug(AmbassadorMainActivity.TAG, "SearchResultAdapter getView searchResultRoomItemContentLayout Click");
         Bundle bundle = new Bundle();
         // putParcelable requires the item to be Parcelable. The detail screen gets it under the
         // "COMMON_ITEM" key, together with the JOIN_MENU value 3.

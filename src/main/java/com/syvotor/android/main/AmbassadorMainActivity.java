@@ -60,7 +60,7 @@ import java.util.HashMap;
  */
 public class AmbassadorMainActivity extends BaseFragmentActivity {
 	
-	static final String TAG3 = AmbassadorMainActivity.class.getSimpleName();
+	static final String TAG = AmbassadorMainActivity.class.getSimpleName();
 	final Context context = this;
 
 	private ArrayList<MainListItem> mainListItems = new ArrayList<MainListItem>();
@@ -97,7 +97,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	@Override
 	public void onGSINManagerResponse(Object object, String bizId) {
 		super.onGSINManagerResponse(object, bizId);
-		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse : " + bizId);
+		LogUtil.error(TAG, "SearchResultActivity onGSINManagerResponse : " + bizId);
 
 		HashMap<String, Object> hmResult = (HashMap<String, Object>) object;
 
@@ -106,8 +106,8 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 
 		CommonUtil.dismissProgress();
 
-		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse returnCode : " + returnCode);
-		LogUtil.error(TAG3, "SearchResultActivity onGSINManagerResponse returnMsg : " + returnMsg);
+		LogUtil.error(TAG, "SearchResultActivity onGSINManagerResponse returnCode : " + returnCode);
+		LogUtil.error(TAG, "SearchResultActivity onGSINManagerResponse returnMsg : " + returnMsg);
 
 		// Only return code "0" is processed. With any other code popupItems keeps whatever it held
 		// before, or stays null.
@@ -121,8 +121,8 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 				int row_count1 = gn1.getChildNameCount();
 				int row_count2 = gn2.getChildNameCount();
 				
-				LogUtil.debug(TAG3, "onGSINMangerResponse data row_count1 : "+row_count1);				
-				LogUtil.debug(TAG3, "onGSINMangerResponse data row_count2 : "+row_count2);
+				LogUtil.debug(TAG, "onGSINMangerResponse data row_count1 : "+row_count1);				
+				LogUtil.debug(TAG, "onGSINMangerResponse data row_count2 : "+row_count2);
 				
 				// The list is reused and cleared, so a repeated response replaces the items
 				// instead of appending to them.
@@ -142,7 +142,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 						if (i > 0) {
 							name += "_" + Integer.toString(i);
 						}
-						LogUtil.debug(TAG3, "onGSINMangerResponse name : "+name);				
+						LogUtil.debug(TAG, "onGSINMangerResponse name : "+name);				
 						XmlNode subGn = hmChildNode2.get(name);
 						if (subGn == null) {
 							break;
@@ -165,18 +165,18 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 						String partcptn_start_dt = subHmChildNode.get("partcptn_start_dt").getElementValue();
 						String partcptn_end_dt = subHmChildNode.get("partcptn_end_dt").getElementValue();
 						
-						LogUtil.debug(TAG3, "onGSINMangerResponse mobile_banner_ori_nm : "+mobile_banner_ori_nm);
-						LogUtil.debug(TAG3, "onGSINMangerResponse mobile_banner_nm : "+mobile_banner_nm);
-						LogUtil.debug(TAG3, "onGSINMangerResponse main_banner_nm : "+main_banner_nm);
-						LogUtil.debug(TAG3, "onGSINMangerResponse event_type_code : "+event_type_code);
-						LogUtil.debug(TAG3, "onGSINMangerResponse list_banner_nm : "+list_banner_nm);
-						LogUtil.debug(TAG3, "onGSINMangerResponse sort_no : "+sort_no);
-						LogUtil.debug(TAG3, "onGSINMangerResponse dc : "+dc);
-						LogUtil.debug(TAG3, "onGSINMangerResponse hotel_code : "+hotel_code);
-						LogUtil.debug(TAG3, "onGSINMangerResponse event_seq : "+event_seq);
-						LogUtil.debug(TAG3, "onGSINMangerResponse sj : "+sj);
-						LogUtil.debug(TAG3, "onGSINMangerResponse partcptn_start_dt : "+partcptn_start_dt);
-						LogUtil.debug(TAG3, "onGSINMangerResponse partcptn_end_dt : "+partcptn_end_dt);
+						LogUtil.debug(TAG, "onGSINMangerResponse mobile_banner_ori_nm : "+mobile_banner_ori_nm);
+						LogUtil.debug(TAG, "onGSINMangerResponse mobile_banner_nm : "+mobile_banner_nm);
+						LogUtil.debug(TAG, "onGSINMangerResponse main_banner_nm : "+main_banner_nm);
+						LogUtil.debug(TAG, "onGSINMangerResponse event_type_code : "+event_type_code);
+						LogUtil.debug(TAG, "onGSINMangerResponse list_banner_nm : "+list_banner_nm);
+						LogUtil.debug(TAG, "onGSINMangerResponse sort_no : "+sort_no);
+						LogUtil.debug(TAG, "onGSINMangerResponse dc : "+dc);
+						LogUtil.debug(TAG, "onGSINMangerResponse hotel_code : "+hotel_code);
+						LogUtil.debug(TAG, "onGSINMangerResponse event_seq : "+event_seq);
+						LogUtil.debug(TAG, "onGSINMangerResponse sj : "+sj);
+						LogUtil.debug(TAG, "onGSINMangerResponse partcptn_start_dt : "+partcptn_start_dt);
+						LogUtil.debug(TAG, "onGSINMangerResponse partcptn_end_dt : "+partcptn_end_dt);
 						
 						// The entry index i is the first argument. Empty strings fill the
 						// positions this response does not provide.
@@ -204,7 +204,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 		// slideshow are never started.
 		if(bizId.equals("mainpopup")){
 			
-			LogUtil.debug(TAG3, "onGSINMangerResponse popupArrays.size()  : " + (popupItems != null ? popupItems.size() : 0));
+			LogUtil.debug(TAG, "onGSINMangerResponse popupArrays.size()  : " + (popupItems != null ? popupItems.size() : 0));
 			
 			if(popupItems != null && popupItems.size() > 0){
 				// The flag is set to false here so that the delayed call below flips it to true
@@ -229,7 +229,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		LogUtil.debug(TAG3, "AmbassadorMainActivity onActivityResult requestCode : " + requestCode + " | resultCode : " + resultCode);
+		LogUtil.debug(TAG, "AmbassadorMainActivity onActivityResult requestCode : " + requestCode + " | resultCode : " + resultCode);
 		// Request code 2000 comes from the login screens, 2001 from the sliding menu and 2002
 		// leads to reservations. RESULT_OK rebuilds the menu because the login state may have
 		// changed.
@@ -322,7 +322,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		LogUtil.debug(TAG3, "AmbassadorMainActivity onCreateOptionsMenu isLogin() : " + isLoggedIn() + " | isNoMemberLogin() : " + isVerified());
+		LogUtil.debug(TAG, "AmbassadorMainActivity onCreateOptionsMenu isLogin() : " + isLoggedIn() + " | isNoMemberLogin() : " + isVerified());
 
 		getMenuInflater().inflate(R.menu.main, menu);
 		return super.onCreateOptionsMenu(menu);
@@ -346,7 +346,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LogUtil.debug(TAG3, "AmbassadorMainActivity onResume bottomSwitch : " + bottomSwitch);
+		LogUtil.debug(TAG, "AmbassadorMainActivity onResume bottomSwitch : " + bottomSwitch);
 
 		// A verified guest's (non-member) session ends on return to the main screen: its data is
 		// cleared as logout() does for a guest.
@@ -368,7 +368,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		LogUtil.debug(TAG3, "AmbassadorMainActivity onPause");
+		LogUtil.debug(TAG, "AmbassadorMainActivity onPause");
 
 		if (bottomSwitch && popupItems.size() > 0) {
 			popupTimer.cancel();
@@ -378,7 +378,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		LogUtil.debug(TAG3, "AmbassadorMainActivity onOptionsItemSelected item : " + item.getTitle() + " | isLogin() : " + isLoggedIn());
+		LogUtil.debug(TAG, "AmbassadorMainActivity onOptionsItemSelected item : " + item.getTitle() + " | isLogin() : " + isLoggedIn());
 		int id = item.getItemId();
 
 		if (id == R.id.callLogin) {
@@ -561,7 +561,7 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
       
       String url = sb.toString();
       
-      LogUtil.debug(TAG3, "AmbassadorMainActivity main popup downloader url : " + url);
+      LogUtil.debug(TAG, "AmbassadorMainActivity main popup downloader url : " + url);
       
       imageLoader.displayImage(url , mainPopupThumb, options, imageLoadListener);
       
@@ -587,22 +587,22 @@ public class AmbassadorMainActivity extends BaseFragmentActivity {
 	
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		LogUtil.error(TAG3, "onLoadingStarted");
+		LogUtil.error(TAG, "onLoadingStarted");
 	}
 	
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		LogUtil.error(TAG3, "onLoadingStarted");
+		LogUtil.error(TAG, "onLoadingStarted");
 	}
 	
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		LogUtil.error(TAG3, "onLoadingStarted");
+		LogUtil.error(TAG, "onLoadingStarted");
 	}
 	
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-		LogUtil.error(TAG3, "onLoadingStarted");
+		LogUtil.error(TAG, "onLoadingStarted");
 	}
 };
 }

@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public class MyReservationActivity extends BaseFragmentActivity {
 
-	static final String TAG9 = MyReservationActivity.class.getSimpleName();
+	static final String TAG = MyReservationActivity.class.getSimpleName();
 
 	// 예약 정보 리스트
 	ArrayList<MyReservationInfoItem> reservationItems = null;
@@ -132,7 +132,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	@Override
 	public void onGSINManagerResponse(Object object, String bizId) {
 		super.onGSINManagerResponse(object, bizId);
-		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse : " + bizId);
+		LogUtil.error(TAG, "MyReservationActivity onGSINManagerResponse : " + bizId);
 		HashMap hmResult = (HashMap) object;
 
 		String returnCode = GlobalConstantsLogic.getNetRtnCode(hmResult, bizId);
@@ -142,8 +142,8 @@ public class MyReservationActivity extends BaseFragmentActivity {
 		// codes.
 		CommonUtil.dismissProgress();
 
-		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse returnCode : " + returnCode);
-		LogUtil.error(TAG9, "MyReservationActivity onGSINManagerResponse returnMsg : " + returnMsg);
+		LogUtil.error(TAG, "MyReservationActivity onGSINManagerResponse returnCode : " + returnCode);
+		LogUtil.error(TAG, "MyReservationActivity onGSINManagerResponse returnMsg : " + returnMsg);
 
 		// A non-zero return code leaves reservationItems as it was. onGSINManagerPostResponse then decides
 		// between the list and the empty view.
@@ -156,8 +156,8 @@ public class MyReservationActivity extends BaseFragmentActivity {
 				// row_count1 is only logged. Both loops run up to row_count2.
 				int row_count1 = gn1.getChildNameCount();
 				int row_count2 = gn2.getChildNameCount();
-				LogUtil.debug(TAG9, "onGSINMangerResponse data row_count1 : " + row_count1);
-				LogUtil.debug(TAG9, "onGSINMangerResponse data row_count2 : " + row_count2);
+				LogUtil.debug(TAG, "onGSINMangerResponse data row_count1 : " + row_count1);
+				LogUtil.debug(TAG, "onGSINMangerResponse data row_count2 : " + row_count2);
 
 				ArrayList<CommonCodeItem> codeArray = new ArrayList<CommonCodeItem>();
 
@@ -184,7 +184,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 						} else {
 							name = "rsvt_proc_stat_nm";
 						}
-						LogUtil.debug(TAG9, "onGSINMangerResponse name : " + name);
+						LogUtil.debug(TAG, "onGSINMangerResponse name : " + name);
 						XmlNode subGn = hmChildNode2.get(name);
 
 						if (subGn != null) {
@@ -194,16 +194,16 @@ public class MyReservationActivity extends BaseFragmentActivity {
 							String code_nm = subHmChildNode.get("code_nm").getElementValue();
 							String code_nm_en = subHmChildNode.get("code_nm_en").getElementValue();
 
-							LogUtil.debug(TAG9, "onGSINMangerResponse code_id : " + code_id);
-							LogUtil.debug(TAG9, "onGSINMangerResponse code_nm : " + code_nm);
-							LogUtil.debug(TAG9, "onGSINMangerResponse code_nm_en : " + code_nm_en);
+							LogUtil.debug(TAG, "onGSINMangerResponse code_id : " + code_id);
+							LogUtil.debug(TAG, "onGSINMangerResponse code_nm : " + code_nm);
+							LogUtil.debug(TAG, "onGSINMangerResponse code_nm_en : " + code_nm_en);
 
 							// On a Korean locale only code M0823 is replaced with the app's own
 							// string. Every other locale uses the English name from the response.
 							if (CommonUtil.isKorean(this)) {
 								if (code_id.equals("M0823")) {
 									code_nm = getString(R.string.my_reservation_state_complete);
-									LogUtil.debug(TAG9, "onGSINMangerResponse code_value : " + code_nm);
+									LogUtil.debug(TAG, "onGSINMangerResponse code_value : " + code_nm);
 								}
 							} else {
 								code_nm = code_nm_en;
@@ -226,7 +226,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 							} else {
 								name = "reservationList";
 							}
-							LogUtil.debug(TAG9, "onGSINMangerResponse name : " + name);
+							LogUtil.debug(TAG, "onGSINMangerResponse name : " + name);
 							XmlNode subGn = hmChildNode2.get(name);
 
 							if (subGn != null) {
@@ -258,15 +258,15 @@ public class MyReservationActivity extends BaseFragmentActivity {
 
 								String rsvt_date = subHmChildNode.get("rsvt_date").getElementValue();
 
-								LogUtil.debug(TAG9, "onGSINMangerResponse hotel_code : " + hotel_code);
-								LogUtil.debug(TAG9, "onGSINMangerResponse prod_name_kor : " + prod_name_kor);
-								LogUtil.debug(TAG9, "onGSINMangerResponse prod_name_eng : " + prod_name_eng);
-								LogUtil.debug(TAG9, "onGSINMangerResponse prod_name_chn : " + prod_name_chn);
-								LogUtil.debug(TAG9, "onGSINMangerResponse prod_name_jpn : " + prod_name_jpn);
-								LogUtil.debug(TAG9, "onGSINMangerResponse rsvt_no : " + rsvt_no);
-								LogUtil.debug(TAG9, "onGSINMangerResponse rsvt_proc_stat : " + rsvt_proc_stat);
-								LogUtil.debug(TAG9, "onGSINMangerResponse codeNm : " + codeNm);
-								LogUtil.debug(TAG9, "onGSINMangerResponse rsvt_date : " + rsvt_date);
+								LogUtil.debug(TAG, "onGSINMangerResponse hotel_code : " + hotel_code);
+								LogUtil.debug(TAG, "onGSINMangerResponse prod_name_kor : " + prod_name_kor);
+								LogUtil.debug(TAG, "onGSINMangerResponse prod_name_eng : " + prod_name_eng);
+								LogUtil.debug(TAG, "onGSINMangerResponse prod_name_chn : " + prod_name_chn);
+								LogUtil.debug(TAG, "onGSINMangerResponse prod_name_jpn : " + prod_name_jpn);
+								LogUtil.debug(TAG, "onGSINMangerResponse rsvt_no : " + rsvt_no);
+								LogUtil.debug(TAG, "onGSINMangerResponse rsvt_proc_stat : " + rsvt_proc_stat);
+								LogUtil.debug(TAG, "onGSINMangerResponse codeNm : " + codeNm);
+								LogUtil.debug(TAG, "onGSINMangerResponse rsvt_date : " + rsvt_date);
 
 								// The hotel name is resolved on the app side from hotel_code, not
 								// taken from the response.
@@ -307,7 +307,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 					@Override
 					// 아이템 선택시 예약 상세화면으로 연결
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						LogUtil.debug(TAG9, "onGSINManagerPostResponse onItemClick position : " + position);
+						LogUtil.debug(TAG, "onGSINManagerPostResponse onItemClick position : " + position);
 
 						// 리스트 헤더가 0번 위치를 차지하므로 한 칸 당겨서 가져온다
 						Bundle bundle = new Bundle();
@@ -333,7 +333,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		LogUtil.debug(TAG9, "MyReservationActivity onActivityResult requestCode : " + requestCode + " | resultCode : "
+		LogUtil.debug(TAG, "MyReservationActivity onActivityResult requestCode : " + requestCode + " | resultCode : "
 				+ resultCode);
 
 		// 로그인 결과를 확인 후 예약 리스트 API 요청
@@ -341,7 +341,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 			// A cancelled login closes this screen, because there is nothing to show without an
 			// id.
 			if (resultCode == RESULT_OK) {
-				LogUtil.debug(TAG9, "MyReservationActivity onActivityResult isLogin : " + isLoggedIn()
+				LogUtil.debug(TAG, "MyReservationActivity onActivityResult isLogin : " + isLoggedIn()
 						+ " | isNoMemberLogin : " + isVerified());
 
 				// The list is requested only if the login actually produced a member or non-member
@@ -357,25 +357,25 @@ public class MyReservationActivity extends BaseFragmentActivity {
 
 	@Override
 	public void onPositiveButtonClick(int requestId, Object object) {
-		LogUtil.debug(TAG9, "MyReservationActivity onPositiveButtonClick 2 requestId : " + requestId);
+		LogUtil.debug(TAG, "MyReservationActivity onPositiveButtonClick 2 requestId : " + requestId);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		LogUtil.debug(TAG9, "MyReservationActivity onPause");
+		LogUtil.debug(TAG, "MyReservationActivity onPause");
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		LogUtil.debug(TAG9, "MyReservationActivity onNewIntent");
+		LogUtil.debug(TAG, "MyReservationActivity onNewIntent");
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LogUtil.debug(TAG9, "MyReservationActivity onResume");
+		LogUtil.debug(TAG, "MyReservationActivity onResume");
 	}
 
 }
