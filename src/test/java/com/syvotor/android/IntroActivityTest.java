@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1, J2, J3: starting the app from its launcher screen against the replacement server. */
+/** Starting the app from its launcher screen against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
 

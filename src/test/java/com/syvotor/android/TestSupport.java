@@ -12,7 +12,7 @@ import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the job tests share: waiting for the app's requests, and reading what a screen or dialog shows. */
+/** What the tests share: waiting for the app's requests, and reading what a screen or dialog shows. */
 public final class TestSupport {
 
 	private TestSupport() {

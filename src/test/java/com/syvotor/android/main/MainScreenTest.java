@@ -49,7 +49,7 @@ public class MainScreenTest {
 		return main;
 	}
 
-	/** J4: the event popups slide in, turn by themselves, a tap opens the event, close hides them. */
+	/** The event popups slide in, turn by themselves, a tap opens the event, close hides them. */
 	@Test
 	public void eventPopups() throws Exception {
 		AmbassadorMainActivity main = openMain();
@@ -101,7 +101,7 @@ public class MainScreenTest {
 		return null;
 	}
 
-	/** J5: first run asks for location agreement; the centre button shows the notice; agree is stored and not asked again. */
+	/** First run asks for location agreement; the centre button shows the notice; agree is stored and not asked again. */
 	@Test
 	public void locationAgreement() throws Exception {
 		AmbassadorMainActivity main = openMain();
@@ -144,7 +144,7 @@ public class MainScreenTest {
 		return values.get(values.size() - 1);
 	}
 
-	/** J6: the six main buttons open near-me hotels, the room search, events, all hotels on the map, dining, wedding. */
+	/** The six main buttons open near-me hotels, the room search, events, all hotels on the map, dining, wedding. */
 	@Test
 	public void mainButtons() throws Exception {
 		AmbassadorMainActivity main = openMain();

@@ -30,7 +30,7 @@ public class MembershipTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** J23: the membership menu opens membership info, plus-membership info (their links open web pages), the points page and the install-app screen. */
+	/** The membership menu opens membership info, plus-membership info (their links open web pages), the points page and the install-app screen. */
 	@Test
 	public void membershipScreens() throws Exception {
 		AmbatelMemberShipMainActivity menu = Robolectric.buildActivity(AmbatelMemberShipMainActivity.class).setup().get();

@@ -27,7 +27,7 @@ public class NavigationDrawerTest {
 		}
 	}
 
-	/** J25: hosted by an activity, the drawer fragment shows its three sections; a section click selects it and tells the host. */
+	/** Hosted by an activity, the drawer fragment shows its three sections; a section click selects it and tells the host. */
 	@Test
 	public void drawerSections() throws Exception {
 		Host host = Robolectric.buildActivity(Host.class).setup().get();

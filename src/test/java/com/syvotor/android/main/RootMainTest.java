@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 @RunWith(RobolectricTestRunner.class)
 public class RootMainTest {
 
-	/** J24: the legacy root screen's two icons open the sliding menu and the map of every hotel. */
+	/** The legacy root screen's two icons open the sliding menu and the map of every hotel. */
 	@Test
 	public void rootScreenIcons() throws Exception {
 		RootMainActivity root = Robolectric.buildActivity(RootMainActivity.class).setup().get();

@@ -50,7 +50,7 @@ public class SlidingMenuTest {
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
-	/** J10: the drawer icon opens the menu; hotel groups open one at a time; a hotel's rooms open; login returns to the main screen, which opens it. */
+	/** The drawer icon opens the menu; hotel groups open one at a time; a hotel's rooms open; login returns to the main screen, which opens it. */
 	@Test
 	public void slidingMenu() throws Exception {
 		AmbassadorMainActivity main = launchToMain();

@@ -55,7 +55,7 @@ public class GuestTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** J9: a full guest form is verified by the server; the guest's receive id is kept and RESULT_OK goes back through login. */
+	/** A full guest form is verified by the server; the guest's receive id is kept and RESULT_OK goes back through login. */
 	@Test
 	public void guestVerification() throws Exception {
 		NoMemberActivity guest = openGuestForm();

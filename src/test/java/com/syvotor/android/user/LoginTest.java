@@ -50,7 +50,7 @@ public class LoginTest {
 		settle(600);
 	}
 
-	/** J7: the login menu item opens the login screen; the right password logs in, saves auto-login, and the menu then opens login complete. */
+	/** The login menu item opens the login screen; the right password logs in, saves auto-login, and the menu then opens login complete. */
 	@Test
 	public void memberLoginFromMainMenu() throws Exception {
 		AmbassadorMainActivity main = launchToMain();
@@ -110,7 +110,7 @@ public class LoginTest {
 		shadowOf(mine).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
 		assertTrue(mine.isFinishing());
 	}
-	/** J8: logged in, the login menu item opens login complete with the greeting and the member's points; logout logs out. */
+	/** Logged in, the login menu item opens login complete with the greeting and the member's points; logout logs out. */
 	@Test
 	public void loginCompleteAndLogout() throws Exception {
 		AmbassadorMainActivity main = launchToMain();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** My reservations (J22): the list, a reservation's detail and its cancel, for a member and a verified guest. */
+/** My reservations: the list, a reservation's detail and its cancel, for a member and a verified guest. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReservationTest {
 
