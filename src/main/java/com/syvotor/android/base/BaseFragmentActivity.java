@@ -242,7 +242,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// After this, getAuthToken and the logged-in path of getMemberId throw
+		// After this, getLoginId and the logged-in path of getMemberId throw
 		// NullPointerException.
 		gscManager = null;
 	}
@@ -250,7 +250,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	/**
 	 * Returns the LoginHelper user id.
 	 */
-	public String getAuthToken() {
+	public String getLoginId() {
 		String userId = gscManager.getUserId();
 		return userId;
 	}
@@ -409,7 +409,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	}
 
 	// 회원 고유 번호
-	public String getUserIdentity() {
+	public String getUserName() {
 		// Empty only when neither logged in nor verified. Otherwise prefix and suffix are joined
 		// with no separator.
 		return !isLoggedIn() && !isVerified() ? "" :
@@ -420,7 +420,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	}
 
 	// 회원 상세 번호
-	public String getUserDetail() {
+	public String getUserTelNo() {
 
 		// The Korean locale omits the country code; other locales prepend it. Parts are joined
 		// without separators, e.g. "82"+"02"+"1234"+"5678" gives "820212345678".
@@ -440,7 +440,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 		}
 	}
 
-	public String getUserContact() {
+	public String getUserPhone() {
 		if (!isLoggedIn() && !isVerified()) {
 			return "";
 
@@ -476,7 +476,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 		}
 	}
 
-	public String getUserAccount() {
+	public String getUserEmail() {
 
 		// Joined as id@domain. Two empty fields give "@".
 		return !isLoggedIn() && !isVerified() ? "" :

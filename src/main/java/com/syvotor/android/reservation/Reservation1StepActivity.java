@@ -588,12 +588,12 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 						}
 						new NetworkInterface(Reservation1StepActivity.this).getChoiceOptionPackage("choiceoptionpackage", roomOrPackageCode, rsvt_cnt,
 								chck_in_dt, chck_out_dt, searchResultItem.getRateCode(),
-								searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount, childCount, this.productPrice, getAuthToken(), roomOrPackage, getSexCode(),
+								searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount, childCount, this.productPrice, getLoginId(), roomOrPackage, getSexCode(),
 								optionId, optionCpstId);
 					} else {
 						new NetworkInterface(Reservation1StepActivity.this).getChoiceOptionRoom("choiceoptionroom", roomOrPackageCode, rsvt_cnt,
 								chck_in_dt, chck_out_dt, searchResultItem.getRateCode(),
-								searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount, childCount, this.productPrice, getAuthToken(), roomOrPackage, getSexCode());
+								searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount, childCount, this.productPrice, getLoginId(), roomOrPackage, getSexCode());
 					}
 				}
 			} else if (bizId.equals("choiceoptionroom") || bizId.equals("choiceoptionpackage")) {
@@ -935,12 +935,12 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 				optionCpstId = packageOptions.get(selectedPackageIndex).getOptionCompositeId();
 			}
 			new NetworkInterface(Reservation1StepActivity.this).getChoiceOptionPackage("choiceoptionpackage", roomOrPackageCode, reservationCount,
-					checkInDate, checkOutDate, searchResultItem.getRateCode(), searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount, childCount, productPrice, getAuthToken(), roomOrPackage, getSexCode(),
+					checkInDate, checkOutDate, searchResultItem.getRateCode(), searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount, childCount, productPrice, getLoginId(), roomOrPackage, getSexCode(),
 					optionId, optionCpstId);
 		} else {
 			new NetworkInterface(Reservation1StepActivity.this).getChoiceOptionRoom("choiceoptionroom", roomOrPackageCode, reservationCount,
 					checkInDate, checkOutDate, searchResultItem.getRateCode(),
-					searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount,	childCount	, productPrice, getAuthToken(), roomOrPackage, getSexCode());
+					searchResultItem.getProductId(), getLoginCode(), hotelCode, adultCount,	childCount	, productPrice, getLoginId(), roomOrPackage, getSexCode());
 		}
 	}
 

@@ -469,7 +469,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 		// every call.
 		if (commonItem.getModeOption() == 1) {
 		//패키지
-			new NetworkInterface(this).saveReservationInfoPackage("savereservationinfopackage", getUserDetail(), roomOrPackageCode, getLoginCode(),
+			new NetworkInterface(this).saveReservationInfoPackage("savereservationinfopackage", getUserTelNo(), roomOrPackageCode, getLoginCode(),
 					getMemberId(), membership, commonItem.getRateCode(), hotelCodeResult, adultCntResult, childCntResult, prodId,
 					checkInDtResult, checkOutDtResult, rsvtCnt, dscntType, productPriceResult, cardInfo.getCodeId(),
 					creditCardNum, "Y", ((MainApplication)getApplication()).getMemberEmail1(), ((MainApplication)getApplication()).getMemberEmail2(), 
@@ -484,7 +484,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 		}
 		else {
 		//객실
-			new NetworkInterface(this).saveReservationInfoRoom("savereservationinforoom", getUserDetail(), roomOrPackageCode, getLoginCode(),
+			new NetworkInterface(this).saveReservationInfoRoom("savereservationinforoom", getUserTelNo(), roomOrPackageCode, getLoginCode(),
 					getMemberId(), membership, commonItem.getRateCode(), hotelCodeResult, adultCntResult, childCntResult, prodId,
 					checkInDtResult, checkOutDtResult, rsvtCnt, dscntType, productPriceResult, cardInfo.getCodeId(),
 					creditCardNum, "Y", ((MainApplication)getApplication()).getMemberEmail1(), ((MainApplication)getApplication()).getMemberEmail2(), 
@@ -953,9 +953,9 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				
 				
 				
-				String result_phone = getUserContact();
-				String result_email = getUserAccount();
-				String result_name = getUserIdentity();
+				String result_phone = getUserPhone();
+				String result_email = getUserEmail();
+				String result_name = getUserName();
 
 				
 				//Layout1

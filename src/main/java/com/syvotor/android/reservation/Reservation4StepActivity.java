@@ -131,7 +131,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
     }
     else
     {
-      str = getUserIdentity();
+      str = getUserName();
     }
     localTextView2.setText(str);
     StringBuilder localStringBuilder1 = new StringBuilder(DateUtil.formatDateWithDelimiter(this.checkIn, '.'));

@@ -214,7 +214,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 		// with the point request.
 		if(isLoggedIn() == true)
 		{
-			strID = getAuthToken();
+			strID = getLoginId();
 		}
 
 		StringBuilder sb = new StringBuilder(StringUtil.maskMiddle(strID));
@@ -226,7 +226,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 				sb.append(" ");				
 			}else{
 				sb.append(" (");
-				sb.append(StringUtil.maskMiddle(getUserIdentity()));
+				sb.append(StringUtil.maskMiddle(getUserName()));
 				sb.append(")");
 			}
 		}	
@@ -236,7 +236,7 @@ public class LoginCompleteActivity extends BaseFragmentActivity {
 				sb.append(" ");				
 			}else{
 				sb.append(" (");
-				sb.append(StringUtil.maskMiddle(getUserIdentity()));
+				sb.append(StringUtil.maskMiddle(getUserName()));
 				sb.append(")");
 			}
 		}

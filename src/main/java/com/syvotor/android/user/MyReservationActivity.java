@@ -74,7 +74,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
 
 		// A member token takes priority over the non-member receive id when both states hold.
 		if (isLoggedIn()) {
-			mber_id = getAuthToken();
+			mber_id = getLoginId();
 
 		} else if (isVerified()) {
 			mber_id = ((MainApplication) getApplication()).getNoMemberReceiveId();

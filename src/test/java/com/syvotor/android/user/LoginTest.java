@@ -65,7 +65,7 @@ public class LoginTest {
 		assertTrue(login.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(((MainApplication) main.getApplication()).isLoggedIn());
-		assertEquals("minji01", main.getAuthToken());
+		assertEquals("minji01", main.getLoginId());
 		assertEquals("pass1234", main.getManager().getUserPassword());
 		assertTrue(PrefUtil.getBoolean(main, "AUTO_LOGIN", false));
 
@@ -129,7 +129,7 @@ public class LoginTest {
 		assertEquals(done.getString(R.string.run_logout), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(done).getResultCode());
 		assertFalse(((MainApplication) main.getApplication()).isLoggedIn());
-		assertEquals("", main.getAuthToken());
+		assertEquals("", main.getLoginId());
 		assertFalse(PrefUtil.getBoolean(main, "AUTO_LOGIN", true));
 	}
 }
