@@ -105,7 +105,7 @@ public class BaseActivity extends com.jaltelix.BaseActivity2 implements Response
 		return ((MainApplication) getApplication()).isLoggedIn();
 	}
 
-	public boolean isInitialized() {
+	public boolean isVerified() {
 		return ((MainApplication) getApplication()).isNoMemberLogin();
 	}
 

@@ -87,7 +87,7 @@ public class SlidingMenuActivity extends BaseActivity {
 
 		// Shows the logout icon when either check passes. The click handler below only tests
 		// isSessionValid.
-		if (isSessionValid() || isInitialized()) {
+		if (isSessionValid() || isVerified()) {
 			slidingLoginOut.setImageResource(R.drawable.selector_sliding_logout);
 		} else {
 			slidingLoginOut.setImageResource(R.drawable.selector_sliding_login);
