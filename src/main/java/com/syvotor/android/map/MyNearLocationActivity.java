@@ -56,7 +56,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 	private String titleText;
 	private int spinnerLoc;
 	private int spinnerAddress;
-	private int adultCount;
+	private int requestCount;
 	private int successCount;
 	private int packageCount;
 	private ArrayList<SearchResultItem>            roomResults;
@@ -77,7 +77,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 		// Only return code "0" is processed, and any other code is ignored after logging.
 		if (returnCode.equals("0")) {
 			// This counts responses with return code "0" in either branch. It is logged in
-			// onGSINManagerPostResponse next to adultCount, the number of requests sent.
+			// onGSINManagerPostResponse next to requestCount, the number of requests sent.
 			successCount++;
 			if (bizId.equals("searchresultroom")) {
 				XmlNode gn1 = (XmlNode) hmResult.get(bizId);
@@ -328,7 +328,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 				listView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 				LogUtil.debug(logTag,
-						"myNearLocationAdapter myNearLocationAdapter " + adultCount + "," + successCount);
+						"myNearLocationAdapter myNearLocationAdapter " + requestCount + "," + successCount);
 				// Only menus 0 and 4 send price requests, so only their titles carry a package
 				// count.
 				if (menuOption == 0 || menuOption == 4) {
@@ -431,7 +431,7 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 			listView.setAdapter(adapter);
 			LogUtil.error(logTag, "listView : " + listView.getItemAtPosition(0).toString());
 			if (menuOption == 0 || menuOption == 4) {
-				adultCount = 0;
+				requestCount = 0;
 				successCount = 0;
 				packageCount = 0;
 				// One "searchresultroom" request is sent per listed hotel. Each reply arrives
@@ -451,8 +451,8 @@ public class MyNearLocationActivity extends BaseFragmentActivity {
 					items.get(j).setEtc1("");
 					(new NetworkInterface(MyNearLocationActivity.this)).getSearchResult("searchresultroom", hotelCode, 
 							checkinDate, checkoutDate, roomNum, adultNum, childNum, "room", "M0801", getLoginCode());
-					// adultCount counts the requests sent, not adults. It is only logged.
-					adultCount++;
+					// requestCount is only logged.
+					requestCount++;
 				}
 			}
 			mapButton.setImageResource(R.drawable.selector_question_search_map);
