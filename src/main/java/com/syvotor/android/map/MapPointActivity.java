@@ -235,7 +235,7 @@ public class MapPointActivity extends BaseFragmentActivity {
                         bundle.putString("childnum", MapPointActivity.this.childNum);
 
                         final Intent intent = new Intent(MapPointActivity.this, HotelMainActivity.class);
-                        intent.addFlags(603979776);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtras(bundle);
                         MapPointActivity.this.startActivity(intent);
                     }
