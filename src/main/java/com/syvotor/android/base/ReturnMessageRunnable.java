@@ -13,8 +13,8 @@ class ReturnMessageRunnable implements Runnable {
 	final BaseFragmentActivity activity;
 	private final String returnMsg;
 
-	ReturnMessageRunnable(BaseFragmentActivity paramT, String returnMsg){
-		activity = paramT;
+	ReturnMessageRunnable(BaseFragmentActivity activity, String returnMsg){
+		this.activity = activity;
 		this.returnMsg = returnMsg;
 	}
 

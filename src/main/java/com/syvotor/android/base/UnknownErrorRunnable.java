@@ -13,8 +13,8 @@ class UnknownErrorRunnable implements Runnable {
 
 	final BaseFragmentActivity activity;
 
-	UnknownErrorRunnable(BaseFragmentActivity paramT){
-		activity = paramT;
+	UnknownErrorRunnable(BaseFragmentActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
