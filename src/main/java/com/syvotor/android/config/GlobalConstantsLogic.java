@@ -195,25 +195,25 @@ public class GlobalConstantsLogic {
 
 	/**
 	 * NET 호출 Response Code를 추출하는 메소드이다.
-	 * @return              String treansCD = xml[data[responseCode]]
+	 * @return              String returnCode = xml[data[responseCode]]
 	 */
 	public static String getNetRtnCode(java.util.HashMap hmResult, String bizId) {
-		String treansCD = "0";
+		String returnCode = "0";
 
 		// A missing entry at any level (bizId, data, responseCode) or a null map ends up in the
 		// catch and yields "0".
 		try {
 			XmlNode data = (XmlNode) hmResult.get(bizId);
 
-			HashMap<String, XmlNode> mV = data.getChildElements();
+			HashMap<String, XmlNode> children = data.getChildElements();
 
-			treansCD = mV.get("data").getChildElements().get("responseCode").getElementValue();
+			returnCode = children.get("data").getChildElements().get("responseCode").getElementValue();
 		} catch (Exception ex) {
 			LogUtil.debug(TAG, "GlobalConstantsLogic netRtnCode Error 1");
-			treansCD = "0";
+			returnCode = "0";
 		}
 
-		return treansCD;
+		return returnCode;
 	}
 
 	/**
@@ -227,9 +227,9 @@ public class GlobalConstantsLogic {
 		try {
 			XmlNode data = (XmlNode) hmResult.get(bizId);
 
-			HashMap<String, XmlNode> mV = data.getChildElements();
+			HashMap<String, XmlNode> children = data.getChildElements();
 
-			msg = mV.get("data").getChildElements().get("msg").getElementValue();
+			msg = children.get("data").getChildElements().get("msg").getElementValue();
 		} catch (Exception ex) {
 			LogUtil.debug(TAG, "GlobalConstantsLogic netRtnMsg Error 1");
 			msg = "1";
