@@ -57,8 +57,8 @@ public class GlobalConstantsLogic {
 			android.util.DisplayMetrics metrics2 = new android.util.DisplayMetrics();
 			((android.app.Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics2);
 			
-			screenWidth = (float) metrics.widthPixels;
-			screenHeight = (float) metrics.heightPixels;
+			screenWidth = metrics.widthPixels;
+			screenHeight = metrics.heightPixels;
 
 			// Keeps width as the short side and height as the long side, so the results are the
 			// same in portrait and landscape.
@@ -70,10 +70,10 @@ public class GlobalConstantsLogic {
 			WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
 			
-			density = (float) metrics.densityDpi;
+			density = metrics.densityDpi;
 			// Persists the density as well as setting it, so getDensity can fall back to the
 			// stored value if the display later reports zero.
-			setDensity(context, (float) metrics.densityDpi);
+			setDensity(context, metrics.densityDpi);
 
 			//카운트 앱타이틀
 			int newTitleBarValue = (int)((float)Metrics.getTotal() / (float)Metrics.getRatio() * density);
