@@ -122,7 +122,7 @@ public class GlobalConstantsLogic {
 			int displayHeight = display.getHeight();
 
 			// 160dpi 1232x800, 1280x752 단말은 높이 48 보정
-			if (density == 160
+			if (density == DisplayMetrics.DENSITY_MEDIUM
 					&& ((Math.max(displayWidth, displayHeight) == 1232 && Math.min(displayWidth, displayHeight) == 800)
 							|| (Math.max(displayWidth, displayHeight) == 1280 && Math
 									.min(displayWidth, displayHeight) == 752))) {
@@ -245,7 +245,7 @@ public class GlobalConstantsLogic {
 	public static int dpToPx(Context context, int dp) {
 		// Density is in dpi, with 160 as the 1:1 baseline. For example, 10 dp at 320 dpi gives 20
 		// px. The cast truncates: 3 dp at 240 dpi is 4.5, which becomes 4.
-		return (int) (dp * getDensity(context) / 160);
+		return (int) (dp * getDensity(context) / DisplayMetrics.DENSITY_DEFAULT);
 	}
 
 	/**
