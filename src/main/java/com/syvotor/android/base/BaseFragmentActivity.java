@@ -251,8 +251,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	 * Returns the LoginHelper user id.
 	 */
 	public String getLoginId() {
-		String userId = gscManager.getUserId();
-		return userId;
+		return gscManager.getUserId();
 	}
 
 	protected void initManager(Context context) {
