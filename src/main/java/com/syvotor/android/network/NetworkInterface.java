@@ -150,7 +150,7 @@ public class NetworkInterface {
 	 * @return
 	 */
 	public boolean getLoginAlt(String ifId, String mber_id, String pw, String endeKey, String ivKey) {
-		// Same flow as getLogin except that it posts to LOGIN_ALT_URL. Its debug and error
+		// Same flow as getLogin except that it posts to sleepMemberUrl. Its debug and error
 		// messages carry the getLogin text, so the log lines alone do not tell the two apart.
 		LogUtil.debug(tag, "NetworkActivityInterface getLogin");
 		
@@ -692,7 +692,7 @@ public class NetworkInterface {
 	 * @return
 	 */
 	public boolean getSearchResultRoomView(String ifId, String rsvt_cnt, String chck_in_dt, String chck_out_dt, String prod_id, String rate_code, String prod_type, String adult_cnt, String child_cnt) {
-		// Posts to the same SEARCH_RESULT_VIEW_URL as getSearchResultPackageView; on the wire the
+		// Posts to the same choiceProductResultUrl as getSearchResultPackageView; on the wire the
 		// two differ only in the keys sent, such as rate_code here and the member and contact
 		// fields there.
 		LogUtil.debug(tag, "NetworkActivityInterface getSearchResultRoomView");
@@ -847,7 +847,7 @@ public class NetworkInterface {
 	public boolean getChoiceOptionRoom(String ifId, String prod_type, String rsvt_cnt, String chck_in_dt, String chck_out_dt, String rate_code, String prod_id, String mber_type, String hotel_code, String adult_cnt, String child_cnt, String productPrice, String mber_id, String menu_url, String sexdstn_code) {
 
 		// Room variant of the option request. It sends the same keys as getChoiceOptionPackage
-		// minus optn_id and optn_cpst_id, to the same CHOICE_OPTION_URL.
+		// minus optn_id and optn_cpst_id, to the same choiceOptionsUrl.
 		LogUtil.debug(tag, "NetworkActivityInterface getChoiceOptionRoom");
 		
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
@@ -969,7 +969,7 @@ public class NetworkInterface {
 	 */
 	public boolean getChoiceDiscountRoom(String ifId, String optionInfo, String rate_code, String chck_in_dt, String chck_out_dt, String prod_type, String mber_type, String hotel_code, String prod_id, String mber_id, String rsvt_cnt, String productAddPrice, String productPrice, String productPriceOrg, String adult_cnt, String child_cnt, String menu_url, String mbrsh_card_no, String menu) {
 
-		// Shares CHOICE_DISCOUNT_URL with getChoiceDiscountPackage. Both send "menu" and
+		// Shares choiceDiscountUrl with getChoiceDiscountPackage. Both send "menu" and
 		// "menu_url" as two separate keys.
 		LogUtil.debug(tag, "NetworkActivityInterface getChoiceDiscountRoom");
 		
@@ -1129,7 +1129,7 @@ public class NetworkInterface {
 	 */
 	public boolean getReservationResultRoom(String ifId, String hotel_code, String prod_id, String rate_code, String chck_in_dt, String chck_out_dt, String dscnt_type, String productPrice, String productAddPrice, String productPriceOrg, String mber_type, String rsvt_cnt, String mber_id, String mbrsh_card_no, String prod_type, String optionArrayStr, String adult_cnt, String child_cnt) {
 
-		// Shares RESERVATION_RESULT_URL with getReservationResultPackage, which adds only optn_id
+		// Shares reservationResultUrl with getReservationResultPackage, which adds only optn_id
 		// and optn_cpst_id.
 		LogUtil.debug(tag, "NetworkActivityInterface getReservationResultRoom");
 		
@@ -1200,7 +1200,7 @@ public class NetworkInterface {
 	 */
 	public boolean getReservationResultPackage(String ifId, String hotel_code, String prod_id, String rate_code, String chck_in_dt, String chck_out_dt, String dscnt_type, String productPrice, String productAddPrice, String productPriceOrg, String mber_type, String rsvt_cnt, String mber_id, String mbrsh_card_no, String prod_type, String optionArrayStr, String adult_cnt, String child_cnt, String optn_id, String optn_cpst_id) {
 
-		// Room keys plus optn_id and optn_cpst_id, sent to the same RESERVATION_RESULT_URL.
+		// Room keys plus optn_id and optn_cpst_id, sent to the same reservationResultUrl.
 		LogUtil.debug(tag, "NetworkActivityInterface getReservationResultPackage");
 		
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
@@ -1300,7 +1300,7 @@ public class NetworkInterface {
 		// Forty-plus positional String parameters feed the map one to one. Card fields (card_no,
 		// card_cmpy_code, card_expdate_mt and card_expdate_yy) go out unchanged. Two sets of
 		// contact fields are sent: the nm_, telno and email keys and the usr_ prefixed keys. This
-		// shares SAVE_RESERVATION_INFO_URL with saveReservationInfoPackage.
+		// shares saveReservationInfoUrl with saveReservationInfoPackage.
 		LogUtil.debug(tag, "NetworkActivityInterface saveReservationInfoRoom");
 		
 		HashMap<String, Object> hmElement = new HashMap<String, Object>();
