@@ -12,7 +12,7 @@ public class Pointcuts {
 	 * Matches com.syvotor code except the com.syvotor.android.framework package.
 	 */
 	@Pointcut("within(com.syvotor..*) && !within(com.syvotor.android.framework..*)")
-	public void frameworkOnly() {
+	public void outsideFramework() {
 	}
 
 	@Pointcut("execution(!private void com.syvotor..base.*+.*(..))")
