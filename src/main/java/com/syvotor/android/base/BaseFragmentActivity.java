@@ -261,8 +261,8 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	/**
 	 * moveToActivity, 현재 액티비티에서 다른 액티비티로 이동할 때
 	 */
-	public void moveToActivity(Class mainActivity, boolean setOption, boolean finish) {
-		moveToActivity(mainActivity, setOption, finish, null);
+	public void moveToActivity(Class mainActivity, boolean setIntentFlag, boolean finish) {
+		moveToActivity(mainActivity, setIntentFlag, finish, null);
 	}
 
 	/**
@@ -299,8 +299,8 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	/**
 	 * moveToActivityForResult, 현재 액티비티에서 다른 액티비티로 이동할 때
 	 */
-	public void moveToActivityForResult(Class mainActivity, boolean setOption, boolean finish, int option) {
-		moveToActivityForResult(mainActivity, setOption, finish, null, option);
+	public void moveToActivityForResult(Class mainActivity, boolean setIntentFlag, boolean finish, int requestCode) {
+		moveToActivityForResult(mainActivity, setIntentFlag, finish, null, requestCode);
 	}
 
 	/**
@@ -310,9 +310,9 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 	 * @param setIntentFlag
 	 * @param finish
 	 * @param bundle
-	 * @param option
+	 * @param requestCode
 	 */
-	public void moveToActivityForResult(Class mainActivity, boolean setIntentFlag, boolean finish, Bundle bundle, int option) {
+	public void moveToActivityForResult(Class mainActivity, boolean setIntentFlag, boolean finish, Bundle bundle, int requestCode) {
 		final Intent intent = new Intent(BaseFragmentActivity.this, mainActivity);
 
 		if (setIntentFlag) {
@@ -322,8 +322,8 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 		}
 		if (bundle != null)
 			intent.putExtras(bundle);
-		// option is the request code handed back to onActivityResult.
-		startActivityForResult(intent, option);
+		// requestCode is handed back to onActivityResult.
+		startActivityForResult(intent, requestCode);
 		if (finish) {
 			finish();
 		}
@@ -371,8 +371,8 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 
 	}
 
-	public void setVerified(boolean isLogin) {
-		((MainApplication) getApplication()).setNoMemberLogin(isLogin);
+	public void setVerified(boolean verified) {
+		((MainApplication) getApplication()).setNoMemberLogin(verified);
 	}
 
 	public void clearUserData() {
