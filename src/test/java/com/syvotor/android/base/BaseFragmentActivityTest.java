@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: a reply whose responseCode is not "0" shows its msg, or the generic text when it has none. */
+/** A reply whose responseCode is not "0" shows its msg, or the generic text when it has none. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: hotel information (as a row of the hotels near me opens it). */
+/** Hotel information (as a row of the hotels near me opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class HotelMainActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the hotels given to the map, one marker each (as the hotel list's and hotel info's map buttons open it). */
+/** The hotels given to the map, one marker each (as the hotel list's and hotel info's map buttons open it). */
 @RunWith(RobolectricTestRunner.class)
 public class MapPointActivityTest {
 

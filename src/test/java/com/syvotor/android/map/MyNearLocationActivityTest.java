@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: hotels near me with their lowest prices, and the hotels of a menu (from the main screen's buttons). */
+/** Hotels near me with their lowest prices, and the hotels of a menu (from the main screen's buttons). */
 @RunWith(RobolectricTestRunner.class)
 public class MyNearLocationActivityTest {
 
