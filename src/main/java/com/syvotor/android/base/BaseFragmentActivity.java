@@ -176,7 +176,7 @@ public class BaseFragmentActivity extends com.jaltelix.AppCompatBaseActivity imp
 		// follows their own super.onCreate call.
 		initManager(this);
 
-		// IntroActivity only gets the single-letter bar call; every other screen gets the custom
+		// IntroActivity only gets its bar hidden; every other screen gets the custom
 		// bar from onComplete.
 		if (this.getClass().getSimpleName().equals(IntroActivity.class.getSimpleName())) {
 			getSupportActionBar().hide();
