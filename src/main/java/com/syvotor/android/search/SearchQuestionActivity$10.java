@@ -7,7 +7,7 @@ import com.syvotor.android.map.MyNearLocationActivity;
 
 /**
  * Current-location button. It opens the nearby screen with JOIN_MENU 0 and the form values, but no
- * hotel list. None of the date or count checks from initJoinPoints are done here.
+ * hotel list. None of the date or count checks from runSearch are done here.
  */
 class SearchQuestionActivity$10 implements View.OnClickListener {
 	final SearchQuestionActivity activity;

@@ -3,7 +3,7 @@ package com.syvotor.android.search;
 import android.view.View;
 
 /**
- * Confirm button. All checks and navigation are done in initJoinPoints.
+ * Confirm button. All checks and navigation are done in runSearch.
  */
 class SearchQuestionActivity$4 implements View.OnClickListener {
 	final SearchQuestionActivity activity;
@@ -14,6 +14,6 @@ class SearchQuestionActivity$4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.initJoinPoints();
+		this.activity.runSearch();
 	}
 }

@@ -87,7 +87,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 	
 	boolean startFrag;
 	/**
-	 * Dates are yyyyMMdd strings. After initData2 they are never null, and initDateViews replaces
+	 * Dates are yyyyMMdd strings. After initData they are never null, and initDateViews replaces
 	 * empty values with defaults.
 	 */
 	String checkOut; // 체크아웃
@@ -112,7 +112,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 		LogUtil.debug(TAG, "SearchQuestionActivity onCreate");
 		// Must run before the views are built. initDateViews reads checkIn and checkOut, the count
 		// views read adultCount and childCount, and the region selection below reads spinnerLoc.
-		initData2();
+		initData();
 		setContentView(R.layout.search_question_activity);
 		initDateViews();
 
@@ -155,7 +155,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 		ImageButton childPersonCountAdd = (ImageButton) childCountView.findViewById(R.id.personCountAdd);
 		ImageButton childPersonCountMinus = (ImageButton) childCountView.findViewById(R.id.personCountMinus);
 		this.tvChildCount = (TextView) childCountView.findViewById(R.id.countPerson);
-		// Shows the counts from initData2, which default to 1 adult and 0 children.
+		// Shows the counts from initData, which default to 1 adult and 0 children.
 		this.tvAdultCount.setText(String.valueOf(this.adultCount));
 		this.tvChildCount.setText(String.valueOf(this.childCount));
 		adultPersonCountAdd.setOnClickListener(new SearchQuestionActivity$12(this));
@@ -243,7 +243,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 	 * then zero people. Any failure returns without navigating. A chosen hotel goes to
 	 * SearchResultActivity. A region alone, or no region, goes to MyNearLocationActivity.
 	 */
-	final void initJoinPoints() {
+	final void runSearch() {
 
 		if (this.checkIn.equals("") || this.checkOut.equals("")) {
 			return;
@@ -371,7 +371,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 	 * falls back for that field alone. With no extras at all, the result is menuOption 0, empty
 	 * dates, room position 0, 1 adult, 0 children and both spinners at 0.
 	 */
-	private void initData2() {
+	private void initData() {
 
 		this.myLocation = new MyLocation(this, AppConfig.MY_LOCATION_UPDATE_LEVEL_NAVIGATION);
 		this.hotelListItems = ((MainApplication) getApplication()).getHotelListItemStack();
@@ -464,7 +464,7 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 			this.startFragSpinnerAddress = this.spinnerAddress;
 		}
 
-		// Guarantees non-null strings for the equals calls in initDateViews and initJoinPoints.
+		// Guarantees non-null strings for the equals calls in initDateViews and runSearch.
 		this.checkIn = StringUtil.nullToEmpty(this.checkIn);
 		this.checkOut = StringUtil.nullToEmpty(this.checkOut);
 
