@@ -121,7 +121,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 	 * because it reads hotelCode, mainListItem, menuOption and the search values. mainListItem
 	 * must be non-null here.
 	 */
-	private void initJoinPoints() {
+	private void initViews() {
 		listView = (ListView) findViewById(R.id.searchResultMainList);
 		nonListLayout = (LinearLayout) findViewById(R.id.searchResultMainNonList);
 		nonListText = (TextView) findViewById(R.id.searchResultMainNonListText);
@@ -1169,7 +1169,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 	};
 
 	/**
-	 * readIntentData must come first, because initJoinPoints and the requests below read the
+	 * readIntentData must come first, because initViews and the requests below read the
 	 * values it sets. It runs before super.onCreate, so setActionBarTitle is called before the
 	 * base class has run its own onCreate.
 	 */
@@ -1180,7 +1180,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 
 		setContentView(R.layout.search_result_activity);
 
-		initJoinPoints();
+		initViews();
 
 		// The dining, wedding and event requests use mainListItem's own hotel code, not the
 		// defaulted hotelCode, so they need the "item" extra.

@@ -93,7 +93,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 
 		setContentView(R.layout.search_result_detail_activity);
 
-		initJoinPoints();
+		initViews();
 
 		// The first request of each kind; the rest follow from onGSINManagerPostResponse.
 		NetworkInterface networkInterface = new NetworkInterface(this);
@@ -160,7 +160,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 	 * Fills the texts of the item and shows the buttons of its kind. Only rooms and packages can be
 	 * reserved, since the reservation screen reads COMMON_ITEM as a SearchResultItem.
 	 */
-	private void initJoinPoints() {
+	private void initViews() {
 		bannerMarkLayout = (LinearLayout) findViewById(R.id.searchResultDetailBannerMark);
 		titleText = (TextView) findViewById(R.id.searchResultDetailTitle);
 		msg1Text = (TextView) findViewById(R.id.searchResultDetailMsg1);
