@@ -38,7 +38,7 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 			{
 			case R.id.shareDoCallEvent:
 			case R.id.shareDoCall:
-				LogUtil.debug(SearchResultDetailActivity.TAG7, "onClickListener shareDoCall or shareDoCallEvent");
+				LogUtil.debug(SearchResultDetailActivity.TAG, "onClickListener shareDoCall or shareDoCallEvent");
 				// The phone number comes from the first source present: detailItem's three parts,
 				// then mainListItem's number, then the hotel found by hotelCode, but only when
 				// menuOption is 3 and the code is non-empty. If none applies, the click does
@@ -67,24 +67,24 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 				}
 				break;
 			case R.id.shareDoReservation:
-				LogUtil.debug(SearchResultDetailActivity.TAG7, "onClickListener shareDoReservation");
+				LogUtil.debug(SearchResultDetailActivity.TAG, "onClickListener shareDoReservation");
 				// Reservation needs mainListItem. Without it, the button does nothing.
 				if (this$0.mainListItem != null)
 				{
 					// A logged-in or verified user goes to the first reservation step with this
-					// screen's intent extras forwarded. Anyone else gets onComplete instead.
+					// screen's intent extras forwarded. Anyone else gets goToLogin instead.
 					if ((this$0.isLoggedIn()) || (this$0.isVerified()))
 					{
 						this$0.moveToActivity(Reservation1StepActivity.class, true, false, this$0.getIntent().getExtras());
 					}
 					else
 					{
-						this$0.onComplete();
+						this$0.goToLogin();
 					}
 				}
 				break;
 			case R.id.shareDoCounselor:
-				LogUtil.debug(SearchResultDetailActivity.TAG7, "onClickListener shareDoCounselor");
+				LogUtil.debug(SearchResultDetailActivity.TAG, "onClickListener shareDoCounselor");
 				if (this$0.mainListItem != null)
 				{
 					// Opens the contact page of the hotel for the selected category

@@ -45,7 +45,7 @@ import java.util.HashMap;
 @SuppressWarnings("rawtypes")
 public class SearchResultDetailActivity extends BaseFragmentActivity {
 
-	static final String TAG7 = SearchResultDetailActivity.class.getSimpleName();
+	static final String TAG = SearchResultDetailActivity.class.getSimpleName();
 
 	int menuOption;
 	String hotelCode;
@@ -152,8 +152,8 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 			hotelCode = (diningWeddingItem != null) ? diningWeddingItem.getHotelCode() : mainListItem.getHotelCode();
 		}
 
-		LogUtil.debug(TAG7, "initData menuOption  : " + menuOption);
-		LogUtil.debug(TAG7, "initData hotel_code  : " + hotelCode);
+		LogUtil.debug(TAG, "initData menuOption  : " + menuOption);
+		LogUtil.debug(TAG, "initData hotel_code  : " + hotelCode);
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 	@Override
 	public void onGSINManagerResponse(Object object, String bizId) {
 		super.onGSINManagerResponse(object, bizId);
-		LogUtil.error(TAG7, "SearchResultDetailActivity onGSINManagerResponse : " + bizId);
+		LogUtil.error(TAG, "SearchResultDetailActivity onGSINManagerResponse : " + bizId);
 
 		HashMap hmResult = (HashMap) object;
 
@@ -463,7 +463,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 	 * SearchResultActivity.goToLogin, it keeps the item in the application and opens login with
 	 * JOIN_SCREEN 1; the reply comes back to onActivityResult as request 4051.
 	 */
-	void onComplete() {
+	void goToLogin() {
 
 		((MainApplication) getApplication()).setSearchResultItem(searchResultItem);
 
@@ -480,7 +480,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		LogUtil.debug(TAG7, "SearchResultDetailActivity onActivityResult requestCode : " + requestCode + " | resultCode : " + resultCode);
+		LogUtil.debug(TAG, "SearchResultDetailActivity onActivityResult requestCode : " + requestCode + " | resultCode : " + resultCode);
 
 		if (requestCode == 4051 && resultCode == RESULT_OK) {
 			if (isLoggedIn() || isVerified()) {
