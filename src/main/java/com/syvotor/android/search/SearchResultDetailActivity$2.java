@@ -1,9 +1,7 @@
 package com.syvotor.android.search;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 
@@ -20,21 +18,20 @@ import com.jaltelix.common.CommonUtil;
  */
 class SearchResultDetailActivity$2 implements View.OnClickListener
 {
-	final SearchResultDetailActivity this$0;
+	final SearchResultDetailActivity activity;
 
-	SearchResultDetailActivity$2(SearchResultDetailActivity paramSearchResultDetailActivity)
+	SearchResultDetailActivity$2(SearchResultDetailActivity activity)
 	{
-		this$0 = paramSearchResultDetailActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Exceptions thrown by the listener are logged and swallowed
 		try
 		{
-			Bundle localBundle = new Bundle();
-			switch (paramView.getId())
+			switch (v.getId())
 			{
 			case R.id.shareDoCallEvent:
 			case R.id.shareDoCall:
@@ -43,57 +40,57 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 				// then mainListItem's number, then the hotel found by hotelCode, but only when
 				// menuOption is 3 and the code is non-empty. If none applies, the click does
 				// nothing.
-				if (this$0.detailItem != null)
+				if (activity.detailItem != null)
 				{
 					// The three parts are joined with no separator before formatting. For example,
 					// "02", "1234" and "5678" become "0212345678".
-					StringBuilder localStringBuilder = new StringBuilder(this$0.detailItem.getTelNo());
-					localStringBuilder.append(this$0.detailItem.getTelNo2());
-					localStringBuilder.append(this$0.detailItem.getTelNo3());
+					StringBuilder phone = new StringBuilder(activity.detailItem.getTelNo());
+					phone.append(activity.detailItem.getTelNo2());
+					phone.append(activity.detailItem.getTelNo3());
 					// ACTION_DIAL opens the dialer with the number filled in, and the user still
 					// places the call.
-					Intent localIntent3 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(localStringBuilder.toString())));
-					this$0.startActivity(localIntent3);
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNumberUtils.formatNumber(phone.toString())));
+					activity.startActivity(intent);
 				}
-				else if (this$0.mainListItem != null)
+				else if (activity.mainListItem != null)
 				{
-					Intent localIntent2 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(this$0.mainListItem.getTel())));
-					this$0.startActivity(localIntent2);
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNumberUtils.formatNumber(activity.mainListItem.getTel())));
+					activity.startActivity(intent);
 				}
-				else if ((this$0.menuOption == 3) && (this$0.hotelCode != null) && (!this$0.hotelCode.equals("")))
+				else if ((activity.menuOption == 3) && (activity.hotelCode != null) && (!activity.hotelCode.equals("")))
 				{
-					Intent localIntent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(((MainApplication)this$0.getApplication()).findHotelByCode(this$0, this$0.hotelCode).getTel())));
-					this$0.startActivity(localIntent1);
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNumberUtils.formatNumber(((MainApplication)activity.getApplication()).findHotelByCode(activity, activity.hotelCode).getTel())));
+					activity.startActivity(intent);
 				}
 				break;
 			case R.id.shareDoReservation:
 				LogUtil.debug(SearchResultDetailActivity.TAG, "onClickListener shareDoReservation");
 				// Reservation needs mainListItem. Without it, the button does nothing.
-				if (this$0.mainListItem != null)
+				if (activity.mainListItem != null)
 				{
 					// A logged-in or verified user goes to the first reservation step with this
 					// screen's intent extras forwarded. Anyone else gets goToLogin instead.
-					if ((this$0.isLoggedIn()) || (this$0.isVerified()))
+					if ((activity.isLoggedIn()) || (activity.isVerified()))
 					{
-						this$0.moveToActivity(Reservation1StepActivity.class, true, false, this$0.getIntent().getExtras());
+						activity.moveToActivity(Reservation1StepActivity.class, true, false, activity.getIntent().getExtras());
 					}
 					else
 					{
-						this$0.goToLogin();
+						activity.goToLogin();
 					}
 				}
 				break;
 			case R.id.shareDoCounselor:
 				LogUtil.debug(SearchResultDetailActivity.TAG, "onClickListener shareDoCounselor");
-				if (this$0.mainListItem != null)
+				if (activity.mainListItem != null)
 				{
 					// Opens the contact page of the hotel for the selected category
-					String code = this$0.mainListItem.getHotelCode();
+					String code = activity.mainListItem.getHotelCode();
 					// The category falls back to "030000" when there is no diningWeddingItem, so
 					// that category's page is the default.
 					String gubun;
-					if (this$0.diningWeddingItem != null)
-						gubun = this$0.diningWeddingItem.getGnbCode();
+					if (activity.diningWeddingItem != null)
+						gubun = activity.diningWeddingItem.getGnbCode();
 					else
 						gubun = "030000";
 					// Only the hotel codes listed below, combined with category "030000" or
@@ -102,65 +99,65 @@ class SearchResultDetailActivity$2 implements View.OnClickListener
 					if (code.equals("H0001"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-a.example/seoul/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl(activity, "https://site-a.example/seoul/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-a.example/seoul/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-a.example/seoul/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0011"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/gangnam/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
+							CommonUtil.openUrl(activity, "https://site-b.example/gangnam/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-b.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0012"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/doksan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl(activity, "https://site-b.example/doksan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/doksan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-b.example/doksan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0013"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/daegu/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl(activity, "https://site-b.example/daegu/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/daegu/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-b.example/daegu/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0014"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/busan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl(activity, "https://site-b.example/busan/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/busan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-b.example/busan/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0023"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-c.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl(activity, "https://site-c.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-c.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-c.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0031"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-d.example/changwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
+							CommonUtil.openUrl(activity, "https://site-d.example/changwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_code=039900");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-d.example/changwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-d.example/changwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0041"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-e.example/gangnam/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 					else if (code.equals("H0015"))
 					{
 						if (gubun.equals("030000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
+							CommonUtil.openUrl(activity, "https://site-b.example/suwon/weddings/weddingContactus01.amb?gnbCode=030000&lnbCode=039900&menu_se=030300");
 						else if (gubun.equals("040000"))
-							CommonUtil.openUrl((Context)this$0, "https://site-b.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
+							CommonUtil.openUrl(activity, "https://site-b.example/suwon/meeting/hallContactus01.amb?gnbCode=040000&lnbCode=049900&menu_se=049900");
 					}
 				}
 				break;

@@ -13,14 +13,14 @@ import java.util.ArrayList;
  */
 class SearchResultDetailActivity$4 extends CountDownTimer
 {
-	final SearchResultDetailActivity this$0;
+	final SearchResultDetailActivity activity;
 	private final ArrayList imgArray;
 
-	SearchResultDetailActivity$4(SearchResultDetailActivity paramSearchResultDetailActivity, long paramLong1, long paramLong2, ArrayList paramArrayList)
+	SearchResultDetailActivity$4(SearchResultDetailActivity activity, long millisInFuture, long countDownInterval, ArrayList imgArray)
 	{
-		super(paramLong1, paramLong2);
-		this$0 = paramSearchResultDetailActivity;
-		imgArray = paramArrayList;
+		super(millisInFuture, countDownInterval);
+		this.activity = activity;
+		this.imgArray = imgArray;
 	}
 
 	/**
@@ -34,10 +34,10 @@ class SearchResultDetailActivity$4 extends CountDownTimer
 		try
 		{
 			// Advance to the next page, wrapping around after the last one
-			if (this$0.pageIndex == imgArray.size() - 1)
-				this$0.pager.setCurrentItem(0);
+			if (activity.pageIndex == imgArray.size() - 1)
+				activity.pager.setCurrentItem(0);
 			else
-				this$0.pager.setCurrentItem(this$0.pageIndex + 1);
+				activity.pager.setCurrentItem(activity.pageIndex + 1);
 		}
 		catch (Throwable e)
 		{
@@ -47,7 +47,7 @@ class SearchResultDetailActivity$4 extends CountDownTimer
 	}
 
 	@Override
-	public void onTick(long paramLong)
+	public void onTick(long millisUntilFinished)
 	{
 	}
 }

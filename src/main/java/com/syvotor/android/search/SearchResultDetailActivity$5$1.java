@@ -15,45 +15,45 @@ class SearchResultDetailActivity$5$1 implements ViewPager.OnPageChangeListener
 {
 	final SearchResultDetailActivity$5 runnable;
 
-	SearchResultDetailActivity$5$1(SearchResultDetailActivity$5 param5)
+	SearchResultDetailActivity$5$1(SearchResultDetailActivity$5 runnable)
 	{
-		runnable = param5;
+		this.runnable = runnable;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int paramInt)
-	{
-	}
-
-	@Override
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void onPageSelected(int paramInt)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	{
+	}
+
+	@Override
+	public void onPageSelected(int position)
 	{
 		// Exceptions thrown by the listener are logged and swallowed
 		try
 		{
-			if (runnable.this$0.bannerMarkLayout != null)
+			if (runnable.activity.bannerMarkLayout != null)
 			{
 				// markIndex still holds the previous page, so its mark is switched off before the
 				// new one is switched on. If the indicator has fewer children than pages,
 				// getChildAt returns null and the catch below takes the exception.
-				View localView1 = runnable.this$0.bannerMarkLayout.getChildAt(runnable.this$0.markIndex);
-				View localView2 = runnable.this$0.bannerMarkLayout.getChildAt(paramInt);
-				((ImageView)localView1.findViewById(R.id.shareMarkImg)).setImageResource(R.drawable.navi_hotelinfor_out);
-				((ImageView)localView2.findViewById(R.id.shareMarkImg)).setImageResource(R.drawable.navi_hotelinfor_in);
+				View previousMark = runnable.activity.bannerMarkLayout.getChildAt(runnable.activity.markIndex);
+				View selectedMark = runnable.activity.bannerMarkLayout.getChildAt(position);
+				((ImageView)previousMark.findViewById(R.id.shareMarkImg)).setImageResource(R.drawable.navi_hotelinfor_out);
+				((ImageView)selectedMark.findViewById(R.id.shareMarkImg)).setImageResource(R.drawable.navi_hotelinfor_in);
 			}
-			runnable.this$0.markIndex = paramInt;
+			runnable.activity.markIndex = position;
 			// Both indices are updated even without an indicator layout, so the timer's wrap check
 			// still sees the current page.
-			runnable.this$0.pageIndex = paramInt;
+			runnable.activity.pageIndex = position;
 			// Cancel then start restarts the countdown, so the next auto-advance comes a full
 			// interval after any change, including a manual swipe.
-			runnable.this$0.autoScrollTimer.cancel();
-			runnable.this$0.autoScrollTimer.start();
+			runnable.activity.autoScrollTimer.cancel();
+			runnable.activity.autoScrollTimer.start();
 		}
 		catch (Throwable e)
 		{

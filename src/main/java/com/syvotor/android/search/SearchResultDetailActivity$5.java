@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 class SearchResultDetailActivity$5 implements Runnable
 {
-	final SearchResultDetailActivity this$0;
+	final SearchResultDetailActivity activity;
 	private final ArrayList imgArray;
 
-	SearchResultDetailActivity$5(SearchResultDetailActivity paramSearchResultDetailActivity, ArrayList paramArrayList)
+	SearchResultDetailActivity$5(SearchResultDetailActivity activity, ArrayList imgArray)
 	{
-		this$0 = paramSearchResultDetailActivity;
-		imgArray = paramArrayList;
+		this.activity = activity;
+		this.imgArray = imgArray;
 	}
 
 	@Override
@@ -25,13 +25,13 @@ class SearchResultDetailActivity$5 implements Runnable
 		// Exceptions thrown by the runnable are logged and swallowed
 		try
 		{
-			this$0.pager.setAdapter(this$0.new ImagePagerAdapter(this$0.getApplicationContext(), this.imgArray));
+			activity.pager.setAdapter(activity.new ImagePagerAdapter(activity.getApplicationContext(), this.imgArray));
 			// This replaces any earlier page-change listener, so running it again still leaves one
 			// listener.
-			this$0.pager.setOnPageChangeListener(new SearchResultDetailActivity$5$1(this));
+			activity.pager.setOnPageChangeListener(new SearchResultDetailActivity$5$1(this));
 			// The limit equals the image count, so every page is kept once created. For example, 5
 			// images keep 5 pages alive.
-			this$0.pager.setOffscreenPageLimit(this.imgArray.size());
+			activity.pager.setOffscreenPageLimit(this.imgArray.size());
 		}
 		catch (Throwable e)
 		{
