@@ -5,7 +5,6 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 import com.syvotor.android.R;
-import com.jaltelix.common.DateUtil;
 import com.jaltelix.common.StringUtil;
 
 /**
@@ -29,10 +28,8 @@ class SearchQuestionActivity$6 implements DatePickerDialog.OnDateSetListener {
 				+ String.format("%02d", new Object[] { Integer.valueOf(_dayOfMonth) });
 
 		if (StringUtil.compare(this.activity.checkIn, checkOut) >= 0) {
-			Toast.makeText(this.activity, R.string.search_question_checkdate, 0).show();
+			Toast.makeText(this.activity, R.string.search_question_checkdate, Toast.LENGTH_SHORT).show();
 		} else {
-			StringBuilder checkOutView = new StringBuilder(DateUtil.formatDateWithDelimiter(checkOut, '.'));
-
 			this.activity.toYear = _year;
 			this.activity.toMonth = _month;
 			this.activity.toDay = _dayOfMonth;

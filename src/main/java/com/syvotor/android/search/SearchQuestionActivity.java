@@ -132,7 +132,6 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 		}
 
 		Spinner spinnerCountRoom = (Spinner) findViewById(R.id.spinnerCountRoom);
-		String[] ss = { "1", "2", "3" };
 		ArrayAdapter<CharSequence> spinnerAdaper2 = ArrayAdapter.createFromResource(this, R.array.rooms_num,
 				R.layout.layout_sub_spinner_search_item);
 		spinnerAdaper2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -540,7 +539,7 @@ final void updateAddressSpinner(int spinnerLoc)
 
     this.addressAdapter = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item,
         ((MainApplication)getApplication()).getHotelNamesInLocation(this.locationNames, spinnerLoc));
-    this.addressAdapter.setDropDownViewResource(17367049);
+    this.addressAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
     this.spinnerLocation.setAdapter(this.addressAdapter);
     // Set again on every new adapter, and it also fires for the selection made below.
