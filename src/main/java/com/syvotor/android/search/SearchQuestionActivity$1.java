@@ -22,12 +22,9 @@ class SearchQuestionActivity$1
   @Override
   public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
   {
-    int _year = year;
-    int _month = monthOfYear;
-    int _dayOfMonth = dayOfMonth;
-    this.activity.fromYear = _year;
-    this.activity.fromMonth = _month;
-    this.activity.fromDay = _dayOfMonth;
+    this.activity.fromYear = year;
+    this.activity.fromMonth = monthOfYear;
+    this.activity.fromDay = dayOfMonth;
     // Must run before addDays, because it rewrites checkIn from the new fields.
     this.activity.updateDateText(this.activity.tvDateFrom, true);
     LogUtil.debug(SearchQuestionActivity.TAG, "mDateSetListener1 checkIn : " + this.activity.checkIn + " | checkOut : " + this.activity.checkOut);

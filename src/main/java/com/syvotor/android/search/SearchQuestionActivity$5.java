@@ -18,9 +18,8 @@ class SearchQuestionActivity$5 implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		int pos = position;
 		LogUtil.debug(SearchQuestionActivity.TAG, "runSearchQuestion1 startFrag : " + this.activity.startFrag + " | startFragSpinnerAddress : " + this.activity.startFragSpinnerAddress + " | spinnerAddress : " + this.activity.spinnerAddress);
-		this.activity.spinnerAddress = pos;
+		this.activity.spinnerAddress = position;
 	}
 
 	@Override

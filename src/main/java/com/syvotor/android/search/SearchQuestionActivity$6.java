@@ -20,19 +20,15 @@ class SearchQuestionActivity$6 implements DatePickerDialog.OnDateSetListener {
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-		int _year = year;
-		int _month = monthOfYear;
-		int _dayOfMonth = dayOfMonth;
-
-		String checkOut = String.valueOf(_year) + String.format("%02d", new Object[] { Integer.valueOf(_month + 1) })
-				+ String.format("%02d", new Object[] { Integer.valueOf(_dayOfMonth) });
+		String checkOut = String.valueOf(year) + String.format("%02d", monthOfYear + 1)
+				+ String.format("%02d", dayOfMonth);
 
 		if (StringUtil.compare(this.activity.checkIn, checkOut) >= 0) {
 			Toast.makeText(this.activity, R.string.search_question_checkdate, Toast.LENGTH_SHORT).show();
 		} else {
-			this.activity.toYear = _year;
-			this.activity.toMonth = _month;
-			this.activity.toDay = _dayOfMonth;
+			this.activity.toYear = year;
+			this.activity.toMonth = monthOfYear;
+			this.activity.toDay = dayOfMonth;
 			this.activity.updateDateText(this.activity.tvDateTo, false);
 		}
 	}
