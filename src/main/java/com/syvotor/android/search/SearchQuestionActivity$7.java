@@ -20,10 +20,10 @@ class SearchQuestionActivity$7 implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.shareDatePickerDateFrom:
-				new DatePickerDialog(this.activity, this.activity.mDateSetListener1, this.activity.fromYear, this.activity.fromMonth, this.activity.fromDay).show();
+				new DatePickerDialog(this.activity, this.activity.checkInDateSetListener, this.activity.fromYear, this.activity.fromMonth, this.activity.fromDay).show();
 				break;
 			case R.id.shareDatePickerDateTo:
-				new DatePickerDialog(this.activity, this.activity.mDateSetListener2, this.activity.toYear, this.activity.toMonth, this.activity.toDay).show();
+				new DatePickerDialog(this.activity, this.activity.checkOutDateSetListener, this.activity.toYear, this.activity.toMonth, this.activity.toDay).show();
 		}
 	}
 }

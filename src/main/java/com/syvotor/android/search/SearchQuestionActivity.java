@@ -94,10 +94,10 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 	String checkIn; // 체크인
 
 	// 시작날짜 DatePicker
-	DatePickerDialog.OnDateSetListener mDateSetListener1 = new SearchQuestionActivity$1(this);
+	DatePickerDialog.OnDateSetListener checkInDateSetListener = new SearchQuestionActivity$1(this);
 
 	// 종료날짜 DatePicker
-	DatePickerDialog.OnDateSetListener mDateSetListener2 = new SearchQuestionActivity$6(this);
+	DatePickerDialog.OnDateSetListener checkOutDateSetListener = new SearchQuestionActivity$6(this);
 
 	// 날짜 클릭 리스너
 	View.OnClickListener shareDatePickerListener = new SearchQuestionActivity$7(this);
@@ -118,10 +118,10 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 
 		Spinner spinnerBunRyu = (Spinner) findViewById(R.id.spinnerBunRyu);
 		this.locationNames = ((MainApplication) getApplication()).getLocationNames();
-		ArrayAdapter<String> spinnerAdaper1 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item,
+		ArrayAdapter<String> regionAdapter = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item,
 				this.locationNames.toArray(new String[this.locationNames.size()]));
-		spinnerAdaper1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinnerBunRyu.setAdapter(spinnerAdaper1);
+		regionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerBunRyu.setAdapter(regionAdapter);
 		spinnerBunRyu.setOnItemSelectedListener(new SearchQuestionActivity$8(this));
 		// Position 0 is already the default, so it is skipped. Setting a region fires the region
 		// listener, which resets spinnerAddress and rebuilds the hotel spinner.
@@ -132,10 +132,10 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 		}
 
 		Spinner spinnerCountRoom = (Spinner) findViewById(R.id.spinnerCountRoom);
-		ArrayAdapter<CharSequence> spinnerAdaper2 = ArrayAdapter.createFromResource(this, R.array.rooms_num,
+		ArrayAdapter<CharSequence> roomCountAdapter = ArrayAdapter.createFromResource(this, R.array.rooms_num,
 				R.layout.layout_sub_spinner_search_item);
-		spinnerAdaper2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinnerCountRoom.setAdapter(spinnerAdaper2);
+		roomCountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerCountRoom.setAdapter(roomCountAdapter);
 		// Shows the room count read from "roomnum" before its listener is set.
 		spinnerCountRoom.setSelection(this.spinnerRoomCount, false);
 		spinnerCountRoom.setOnItemSelectedListener(new SearchQuestionActivity$9(this));
@@ -250,8 +250,8 @@ public class SearchQuestionActivity extends BaseFragmentActivity {
 
 		// A result of 0 or more counts as check-out not after check-in. The check-out picker
 		// applies the same test.
-		int compareLength = StringUtil.compare(this.checkIn, this.checkOut);
-		if (compareLength > -1) {
+		int comparison = StringUtil.compare(this.checkIn, this.checkOut);
+		if (comparison > -1) {
 			Toast.makeText(this, getString(R.string.search_question_checkdate), Toast.LENGTH_SHORT).show();
 			return;
 		}
