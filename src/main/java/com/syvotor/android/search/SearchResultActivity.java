@@ -158,8 +158,8 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			// label>(childNum)". Other languages drop the spaces around the separators. For
 			// example, adultNum "2" and childNum "1" give "(2), ...(1)" in Korean and "(2),...(1)"
 			// otherwise.
-			String gap = String.valueOf(DateUtil.daysBetween(checkinDate, checkoutDate));
-			sb = new StringBuilder(gap);
+			String nights = String.valueOf(DateUtil.daysBetween(checkinDate, checkoutDate));
+			sb = new StringBuilder(nights);
 			sb.append(getString(R.string.search_result_day));
 			if (CommonUtil.isKorean(this)) {
 				sb.append(" | ");	
@@ -1373,10 +1373,10 @@ public class SearchResultActivity extends BaseFragmentActivity {
 			bundle = new Bundle();
 			// This uses the same 1-based position, here into a list filtered exactly like the
 			// names shown in the dialog, so the two indices line up.
-			MainListItem modelClone = getMainListItems().get(itemHotel.getSecond() - 1);
-			bundle.putParcelable("item", modelClone);
+			MainListItem chosenHotel = getMainListItems().get(itemHotel.getSecond() - 1);
+			bundle.putParcelable("item", chosenHotel);
 			bundle.putInt("JOIN_MENU", menuOption);
-			bundle.putString("code", modelClone.getHotelCode());
+			bundle.putString("code", chosenHotel.getHotelCode());
 
 			// Reopens this screen for the chosen hotel with only item, code and menu. Dates and
 			// guest counts fall back to their defaults in readIntentData.
