@@ -1327,7 +1327,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 				// ACTION_DIAL only fills in the number, and the user still places the call.
 				Intent intent = 
 
-						new Intent("android.intent.action.DIAL",
+						new Intent(Intent.ACTION_DIAL,
 								Uri.parse("tel:"
 										+ PhoneNumberUtils.formatNumber(mainListItem.getTel())));
 				startActivity(intent);			
@@ -1396,7 +1396,6 @@ public class SearchResultActivity extends BaseFragmentActivity {
 		ArrayList<DiningWeddingItem> newArrays = new ArrayList<DiningWeddingItem>();	
 
 		if (distributary != null) {
-			int length = diningWeddingItems.size();
 			for (DiningWeddingItem item : diningWeddingItems) {
 				if (item.getGoodsName().equals(distributary)) {
 					newArrays.add(item);
