@@ -55,25 +55,25 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 		
 		@Override
-		public void onLoadingCancelled(String arg0, View arg1) {
+		public void onLoadingCancelled(String imageUri, View view) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
 		
 		@Override
-		public void onLoadingStarted(String arg0, View arg1) {
+		public void onLoadingStarted(String imageUri, View view) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
 		
 		@Override
-		public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
+		public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
 		
 		@Override
-		public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			LogUtil.error(TAG, "onLoadingStarted");
 			
 		}
@@ -84,13 +84,13 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 		return getItemAt(position);
 	}
 	
-	public DiningWeddingResultAdapter(Context context, ArrayList<DiningWeddingItem> items, int menuOption, MainListItem list, ArrayList<DiningWeddingItem> allItems) {
+	public DiningWeddingResultAdapter(Context context, ArrayList<DiningWeddingItem> items, int menuOption, MainListItem mainItem, ArrayList<DiningWeddingItem> allItems) {
 		this.context = context;
 		this.items = items;
 		viewCache = new SparseArray<WeakReference<View>>(items.size());
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.menuOption = menuOption;
-		this.mainItem = list;
+		this.mainItem = mainItem;
 		this.allItems = allItems;
 		
 		// 이미지 로더 설정
@@ -255,8 +255,8 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					LogUtil.error(TAG, "HotelMainAdapter getView diningResultItemContentLayout Click");
 					
-					// flag is false only for option 5, which opens the detail screen as option 3.
-					boolean flag = true;
+					// clearTop is false only for option 5, which opens the detail screen as option 3.
+					boolean clearTop = true;
 					Bundle bundle = new Bundle();
 					int newMenuOption = menuOption;
 					
@@ -269,7 +269,7 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 						break;
 					case 5:
 						newMenuOption = 3;
-						flag = false;
+						clearTop = false;
 						break;
 					default:
 						break;
@@ -280,7 +280,7 @@ public class DiningWeddingResultAdapter extends BaseAdapter {
 					bundle.putParcelable("COMMON_MAIN_ITEM", mainItem);
 					bundle.putInt("JOIN_MENU", newMenuOption);
 					
-					((BaseFragmentActivity)context).moveToActivity(SearchResultDetailActivity.class, flag, false, bundle);
+					((BaseFragmentActivity)context).moveToActivity(SearchResultDetailActivity.class, clearTop, false, bundle);
 				}
 			});
 
