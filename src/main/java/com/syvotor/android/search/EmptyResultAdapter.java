@@ -66,8 +66,7 @@ public class EmptyResultAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.layout_sub_no_find, null);
 			TextView textView = (TextView)view.findViewById(R.id.noFind);
 			
-			String text = message;
-			textView.setText(text);
+			textView.setText(message);
 			LogUtil.debug(TAG, "EmptyResultAdapter getView position : " + position);
 		} finally {
 			// Cached in finally, so the row is kept even if setting the text throws.
