@@ -42,10 +42,10 @@ class SearchResultDetailActivity$6 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View view) {
+	public void onClick(View v) {
 		// A new join point is made for each click, carrying this listener and the clicked view.
-		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-		handleClickSafely(this, view, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+		handleClickSafely(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
 	// Runs the click body and logs any error instead of letting it propagate
