@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reservation steps 1 to 4 (J18-J21), as a member, against the replacement server. */
+/** Reservation steps 1 to 4, as a member, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationStepsTest {
 

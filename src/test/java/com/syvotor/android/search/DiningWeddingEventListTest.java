@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the dining, wedding/banquet and event lists of a hotel (as a row of the hotel list opens them). */
+/** The dining, wedding/banquet and event lists of a hotel (as a row of the hotel list opens them). */
 @RunWith(RobolectricTestRunner.class)
 public class DiningWeddingEventListTest {
 

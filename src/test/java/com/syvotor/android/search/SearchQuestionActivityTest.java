@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the room search form (from the main screen's search button, JOIN_MENU 4). */
+/** The room search form (from the main screen's search button, JOIN_MENU 4). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchQuestionActivityTest {
 

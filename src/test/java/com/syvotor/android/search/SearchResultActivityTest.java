@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J12: the rooms and packages of a hotel for the dates (as the search form opens it). */
+/** The rooms and packages of a hotel for the dates (as the search form opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 

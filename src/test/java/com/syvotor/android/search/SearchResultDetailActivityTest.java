@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J14: the detail screen of a room, a package, a restaurant, a hall and an event (opened from their lists). */
+/** The detail screen of a room, a package, a restaurant, a hall and an event (opened from their lists). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultDetailActivityTest {
 
