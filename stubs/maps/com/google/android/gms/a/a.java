@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Maps, which can't run here.
-// LifecycleDelegate under the name the first commit's vendor file a/b.java uses: a(Activity,Bundle,Bundle)
+// LifecycleDelegate under the name the vendor file a/b.java uses: a(Activity,Bundle,Bundle)
 // = onInflate, a(Bundle) = onCreate, a(LayoutInflater,ViewGroup,Bundle) = onCreateView, a() = onResume,
 // b() = onPause, c() = onDestroyView, d() = onDestroy, e() = onLowMemory, b(Bundle) = onSaveInstanceState.
 package com.google.android.gms.a;

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Maps, which can't run here.
-// GooglePlayServicesUtil under the name the first commit's vendor file a/b.java uses. Google Play
+// GooglePlayServicesUtil under the name the vendor file a/b.java uses. Google Play
 // services are never available here: a(Context) = isGooglePlayServicesAvailable gives 1
 // (SERVICE_MISSING), with a message, no button label and no resolution intent.
 package com.google.android.gms.common;

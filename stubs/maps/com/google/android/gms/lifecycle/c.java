@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Maps, which can't run here.
-// IObjectWrapper under the name the first commit's vendor files use; a.a(IBinder) = Stub.asInterface.
+// IObjectWrapper under the name the vendor files use; a.a(IBinder) = Stub.asInterface.
 package com.google.android.gms.lifecycle;
 
 import android.os.IBinder;
