@@ -153,7 +153,7 @@ public class HttpFileTransferTask extends AsyncTask {
 			Random randomGenerator = new Random();
 			int randomInteger = randomGenerator.nextInt(1000);
 
-			savedPath = path + "/" + oc.get(1) + (oc.get(2) + 1) + oc.get(5) + oc.get(11) + oc.get(12) + oc.get(13) + oc.get(14) + randomInteger;
+			savedPath = path + "/" + oc.get(Calendar.YEAR) + (oc.get(Calendar.MONTH) + 1) + oc.get(Calendar.DATE) + oc.get(Calendar.HOUR_OF_DAY) + oc.get(Calendar.MINUTE) + oc.get(Calendar.SECOND) + oc.get(Calendar.MILLISECOND) + randomInteger;
 
 			LogUtil.debug("rroe", "___________  : " + savedPath);
 
