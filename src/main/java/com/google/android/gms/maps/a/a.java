@@ -53,7 +53,7 @@ public interface a extends IInterface {
 			switch (code) {
 			// Answers the interface-descriptor query with the same token used for every call in
 			// this file.
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 				return true;
 			case 1: {

@@ -96,7 +96,7 @@ public interface ITileProviderDelegate extends IInterface {
                     }
                     break;
                 // This answers only with the descriptor string and reads no arguments.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     parcel2.writeString("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
                     break;
                 default:
