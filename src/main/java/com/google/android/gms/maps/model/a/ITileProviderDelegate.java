@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Tile;
  * descriptor string, or enforceInterface rejects the call.
  */
 public interface ITileProviderDelegate extends IInterface {
-    com.google.android.gms.maps.model.Tile getTile(final int n, final int n2, final int n3) throws RemoteException;
+    com.google.android.gms.maps.model.Tile getTile(final int x, final int y, final int zoom) throws RemoteException;
     public abstract static class Stub extends Binder implements ITileProviderDelegate {
         private static class Proxy implements ITileProviderDelegate {
             private IBinder remote;
@@ -24,31 +24,31 @@ public interface ITileProviderDelegate extends IInterface {
             public IBinder asBinder() {
                 return this.remote;
             }
-            public com.google.android.gms.maps.model.Tile getTile(final int n, final int n2, final int n3) throws RemoteException {
+            public com.google.android.gms.maps.model.Tile getTile(final int x, final int y, final int zoom) throws RemoteException {
                 Tile tile = null;
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
                     // The stub checks this token with enforceInterface before reading any
                     // arguments.
-                    obtain.writeInterfaceToken("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
-                    // Arguments are written in the order the stub reads them: n, n2, then n3.
-                    obtain.writeInt(n);
-                    obtain.writeInt(n2);
-                    obtain.writeInt(n3);
+                    data.writeInterfaceToken("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
+                    // Arguments are written in the order the stub reads them: x, y, then zoom.
+                    data.writeInt(x);
+                    data.writeInt(y);
+                    data.writeInt(zoom);
                     // Transaction code 1 is the only code the stub dispatches to getTile.
-                    remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
                     // A leading int flag of 0 means the remote returned null, and the tile stays
                     // null.
-                    if (obtain2.readInt() != 0) {
-                        tile = com.google.android.gms.maps.model.Tile.a.a(obtain2);
+                    if (reply.readInt() != 0) {
+                        tile = com.google.android.gms.maps.model.Tile.a.a(reply);
                     }
                 }
                 finally {
                     // Both parcels are recycled even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return tile;
             }
@@ -76,34 +76,34 @@ public interface ITileProviderDelegate extends IInterface {
             return this;
         }
 
-        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-            boolean b = true;
-            switch (n) {
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+            boolean handled = true;
+            switch (code) {
                 case 1:
-                    parcel.enforceInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
+                    data.enforceInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
                     // Java evaluates arguments left to right, so these reads match the proxy's
                     // write order.
-                    final Tile tile = this.getTile(parcel.readInt(), parcel.readInt(), parcel.readInt());
-                    parcel2.writeNoException();
+                    final Tile tile = this.getTile(data.readInt(), data.readInt(), data.readInt());
+                    reply.writeNoException();
 
                     // This writes the same null flag that the proxy reads before unparceling a
                     // Tile.
                     if (tile != null) {
-                        parcel2.writeInt(1);
-                        tile.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        tile.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     break;
                 // This answers only with the descriptor string and reads no arguments.
                 case INTERFACE_TRANSACTION:
-                    parcel2.writeString("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
+                    reply.writeString("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
                     break;
                 default:
-                    b = super.onTransact(n, parcel, parcel2, n2);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
             }
-            return b;
+            return handled;
         }
 
     }
