@@ -158,14 +158,14 @@ public interface a extends IInterface {
 		 * Sending side: writes arguments into a parcel, makes a blocking call and reads the reply.
 		 */
 		private static class a_3 implements a {
-			private IBinder a_4;
+			private IBinder remote;
 
 			a_3(IBinder binder) {
-				this.a_4 = binder;
+				this.remote = binder;
 			}
 
 			public IBinder asBinder() {
-				return this.a_4;
+				return this.remote;
 			}
 
 			public com.google.android.gms.a.c a(CameraPosition cameraPosition) throws RemoteException {
@@ -183,7 +183,7 @@ public interface a extends IInterface {
 						data.writeInt(0);
 					}
 					// Flag 0 makes this a two-way call that waits for the reply.
-					this.a_4.transact(7, data, reply, 0);
+					this.remote.transact(7, data, reply, 0);
 					// Rethrows any exception the remote side wrote, before the result is read.
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
@@ -205,7 +205,7 @@ public interface a extends IInterface {
 					} else {
 						data.writeInt(0);
 					}
-					this.a_4.transact(8, data, reply, 0);
+					this.remote.transact(8, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -228,7 +228,7 @@ public interface a extends IInterface {
 					}
 					data.writeInt(padding);
 					// Code 10 is the padding-only bounds form; code 11 adds width and height.
-					this.a_4.transact(10, data, reply, 0);
+					this.remote.transact(10, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -253,7 +253,7 @@ public interface a extends IInterface {
 					data.writeInt(width);
 					data.writeInt(height);
 					data.writeInt(padding);
-					this.a_4.transact(11, data, reply, 0);
+					this.remote.transact(11, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -277,7 +277,7 @@ public interface a extends IInterface {
 					// Zoom is written after the optional LatLng, matching the read order of case
 					// 9.
 					data.writeFloat(zoom);
-					this.a_4.transact(9, data, reply, 0);
+					this.remote.transact(9, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -295,7 +295,7 @@ public interface a extends IInterface {
 					data.writeFloat(x);
 					data.writeFloat(y);
 					// x then y, read back in the same order by case 3.
-					this.a_4.transact(3, data, reply, 0);
+					this.remote.transact(3, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -311,7 +311,7 @@ public interface a extends IInterface {
 				try {
 					data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 					data.writeFloat(amount);
-					this.a_4.transact(5, data, reply, 0);
+					this.remote.transact(5, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -330,7 +330,7 @@ public interface a extends IInterface {
 					data.writeInt(focusX);
 					data.writeInt(focusY);
 					// Amount, focusX, focusY, matching case 6.
-					this.a_4.transact(6, data, reply, 0);
+					this.remote.transact(6, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -346,7 +346,7 @@ public interface a extends IInterface {
 				try {
 					data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 					// No arguments follow the token for codes 1 and 2.
-					this.a_4.transact(1, data, reply, 0);
+					this.remote.transact(1, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -361,7 +361,7 @@ public interface a extends IInterface {
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-					this.a_4.transact(2, data, reply, 0);
+					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
@@ -377,7 +377,7 @@ public interface a extends IInterface {
 				try {
 					data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 					data.writeFloat(zoom);
-					this.a_4.transact(4, data, reply, 0);
+					this.remote.transact(4, data, reply, 0);
 					reply.readException();
 					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 					return result;
