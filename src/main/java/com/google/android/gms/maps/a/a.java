@@ -186,8 +186,7 @@ public interface a extends IInterface {
 					this.remote.transact(7, data, reply, 0);
 					// Rethrows any exception the remote side wrote, before the result is read.
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -207,8 +206,7 @@ public interface a extends IInterface {
 					}
 					this.remote.transact(8, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -230,8 +228,7 @@ public interface a extends IInterface {
 					// Code 10 is the padding-only bounds form; code 11 adds width and height.
 					this.remote.transact(10, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -255,8 +252,7 @@ public interface a extends IInterface {
 					data.writeInt(padding);
 					this.remote.transact(11, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -279,8 +275,7 @@ public interface a extends IInterface {
 					data.writeFloat(zoom);
 					this.remote.transact(9, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -297,8 +292,7 @@ public interface a extends IInterface {
 					// x then y, read back in the same order by case 3.
 					this.remote.transact(3, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -313,8 +307,7 @@ public interface a extends IInterface {
 					data.writeFloat(amount);
 					this.remote.transact(5, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -332,8 +325,7 @@ public interface a extends IInterface {
 					// Amount, focusX, focusY, matching case 6.
 					this.remote.transact(6, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -348,8 +340,7 @@ public interface a extends IInterface {
 					// No arguments follow the token for codes 1 and 2.
 					this.remote.transact(1, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -363,8 +354,7 @@ public interface a extends IInterface {
 					data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 					this.remote.transact(2, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -379,8 +369,7 @@ public interface a extends IInterface {
 					data.writeFloat(zoom);
 					this.remote.transact(4, data, reply, 0);
 					reply.readException();
-					com.google.android.gms.a.c result = com.google.android.gms.a.c.a.a(reply.readStrongBinder());
-					return result;
+					return com.google.android.gms.a.c.a.a(reply.readStrongBinder());
 				} finally {
 					reply.recycle();
 					data.recycle();
