@@ -30,7 +30,7 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
 
 	@Override
 	protected Object doInBackground(Void... params) {
-		return performRequest((Void[])params);
+		return performRequest(params);
 	}
 	
 	public RequestTask(GsinClient gsinClient, String interfaceId, int connectionType, String serverAddress, String encondeType, int zipType, int encryptType, String mEnDeKey, String mInitialVector, String xml,int option) {
