@@ -9,7 +9,7 @@ public class FileUtil {
 	 */
 	public static boolean createDirectory(String dirName) throws Exception { 
 
-		boolean blnError = false;
+		boolean succeeded = false;
 		File dir = null;
 
 		String strPath = dirName;
@@ -19,12 +19,12 @@ public class FileUtil {
 			if(!dir.isDirectory()) {
 				dir.mkdirs(); 
 			} 
-			blnError = true;
+			succeeded = true;
 			
 		} catch(Exception e) { 
 			e.printStackTrace();
 		}
 		
-		return blnError;
+		return succeeded;
 	}
 }

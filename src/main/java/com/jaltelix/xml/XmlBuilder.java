@@ -19,10 +19,10 @@ public class XmlBuilder {
 		StringBuffer result = new StringBuffer();
 		
 		Set<String> keySet = hmElement.keySet();
-		for (String string : keySet) {
+		for (String key : keySet) {
 			String eleType = "";
 			try {
-				eleType = hmElement.get(string).getClass().toString();
+				eleType = hmElement.get(key).getClass().toString();
 			} catch (Exception e) {
 				LogUtil.error("devuser", "GSIXMLBuilder getElementForString ERROR e : " + e.toString());
 			}
@@ -33,7 +33,7 @@ public class XmlBuilder {
 				if (!result.toString().equals("")) {
 					result.append("&");
 				}
-				result.append(URLEncoder.encode(string, "UTF-8") + "=" + URLEncoder.encode((String)hmElement.get(string),"UTF-8"));
+				result.append(URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode((String)hmElement.get(key),"UTF-8"));
 			}
 		}
 		

@@ -166,11 +166,11 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
             LogUtil.debug(TAG, "getArrayValueStr sql : " + strQuery);
 
             while (c.moveToNext()) {
-                int strData = c.getInt(0);
+                int value = c.getInt(0);
 
-                LogUtil.debug(TAG, "AssetDatabaseHelper getArrayValueInt value : " + strData);
+                LogUtil.debug(TAG, "AssetDatabaseHelper getArrayValueInt value : " + value);
 
-                arrayValue.add(strData);
+                arrayValue.add(value);
             }
             c.close();
         }
@@ -194,11 +194,11 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
             Cursor c = this.database.rawQuery(strQuery, null);
 
             while (c.moveToNext()) {
-                double strData = c.getDouble(0);
+                double value = c.getDouble(0);
 
-                LogUtil.debug(TAG, "AssetDatabaseHelper getArrayValueInt value : " + strData);
+                LogUtil.debug(TAG, "AssetDatabaseHelper getArrayValueInt value : " + value);
 
-                arrayValue.add(strData);
+                arrayValue.add(value);
             }
             c.close();
         }
