@@ -12,10 +12,8 @@ public class FileUtil {
 		boolean succeeded = false;
 		File dir = null;
 
-		String strPath = dirName;
-		
 		try {
-			dir = new File(strPath); 
+			dir = new File(dirName); 
 			if(!dir.isDirectory()) {
 				dir.mkdirs(); 
 			} 

@@ -75,9 +75,7 @@ public class PrefUtil {
 				Context.MODE_PRIVATE);
 		// defValue is returned only when the key is absent. Reading a key stored with another type
 		// throws ClassCastException.
-		String value = prefs.getString(key, defValue);
-
-		return value;
+		return prefs.getString(key, defValue);
 	}
 
 	/** 부울 설정 로드 */
@@ -86,9 +84,7 @@ public class PrefUtil {
 
 		SharedPreferences prefs = context.getSharedPreferences(args,
 				Context.MODE_PRIVATE);
-		boolean value = prefs.getBoolean(key, defValue);
-
-		return value;
+		return prefs.getBoolean(key, defValue);
 	}
 	
 	/** 실수 설정 로드 */
@@ -97,9 +93,7 @@ public class PrefUtil {
 
 		SharedPreferences prefs = context.getSharedPreferences(args,
 				Context.MODE_PRIVATE);
-		float value = prefs.getFloat(key, defValue);
-
-		return value;
+		return prefs.getFloat(key, defValue);
 	}
 
 	/** 문자열 설정 로드 */

@@ -25,9 +25,8 @@ public class GSDevServerInfoItem implements Parcelable {
 		}
 
 		public GSDevServerInfoItem createItem(Parcel source) {
-			GSDevServerInfoItem members = new GSDevServerInfoItem(source.readString(),
+			return new GSDevServerInfoItem(source.readString(),
 		                                                          source.readString());
-			return members;
 		}
 	};
 	
