@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Each overload without a file name uses the common_setting preferences file; otherwise args names
+ * Each overload without a file name uses the common_setting preferences file; otherwise prefName names
  * the file.
  */
 public class PrefUtil {
@@ -15,9 +15,9 @@ public class PrefUtil {
 	static String DEFAULT_PREF_NAME = "common_setting";
 
 	/** 문자열 설정 저장 */
-	public static void putString(Context context, String args, String key, String value) {
+	public static void putString(Context context, String prefName, String key, String value) {
 
-		SharedPreferences prefs = context.getSharedPreferences(args,
+		SharedPreferences prefs = context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = prefs.edit();
 		ed.putString(key, value);
@@ -28,9 +28,9 @@ public class PrefUtil {
 
 
 	/** 실수 설정 저장 */
-	public static void putFloat(Context context, String args, String key, float value) {
+	public static void putFloat(Context context, String prefName, String key, float value) {
 
-		SharedPreferences prefs = context.getSharedPreferences(args,
+		SharedPreferences prefs = context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = prefs.edit();
 		ed.putFloat(key, value);
@@ -38,9 +38,9 @@ public class PrefUtil {
 	}
 	
 	/** 부울 설정 저장 */
-	public static void putBoolean(Context context, String args,  String key, boolean value) {
+	public static void putBoolean(Context context, String prefName,  String key, boolean value) {
 
-		SharedPreferences prefs = context.getSharedPreferences(args,
+		SharedPreferences prefs = context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = prefs.edit();
 		ed.putBoolean(key, value);
@@ -68,10 +68,10 @@ public class PrefUtil {
 	}
 
 	/** 문자열 설정 로드 */
-	public static String getString(Context context, String args, String key,
+	public static String getString(Context context, String prefName, String key,
 			String defValue) {
 
-		SharedPreferences prefs = context.getSharedPreferences(args,
+		SharedPreferences prefs = context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);
 		// defValue is returned only when the key is absent. Reading a key stored with another type
 		// throws ClassCastException.
@@ -79,19 +79,19 @@ public class PrefUtil {
 	}
 
 	/** 부울 설정 로드 */
-	public static boolean getBoolean(Context context, String args, String key,
+	public static boolean getBoolean(Context context, String prefName, String key,
 			boolean defValue) {
 
-		SharedPreferences prefs = context.getSharedPreferences(args,
+		SharedPreferences prefs = context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);
 		return prefs.getBoolean(key, defValue);
 	}
 	
 	/** 실수 설정 로드 */
-	public static float getFloat(Context context, String args, String key,
+	public static float getFloat(Context context, String prefName, String key,
 			float defValue) {
 
-		SharedPreferences prefs = context.getSharedPreferences(args,
+		SharedPreferences prefs = context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);
 		return prefs.getFloat(key, defValue);
 	}
