@@ -38,7 +38,7 @@ public class AppCompatBaseActivity extends AppCompatActivity implements LaunchSt
 		super.onDestroy();
 
 		wasInterrupted = false;
-		// After destruction isResuming returns true and isLaunching returns false.
+		// After destruction isNotCreated returns true and isLaunching returns false.
 		wasCreated = false;
 
 		View root = this.getWindow().getDecorView();
@@ -71,7 +71,7 @@ public class AppCompatBaseActivity extends AppCompatActivity implements LaunchSt
 	/**
 	 * Activity가 아직 생성되지 않았거나 종료된 상태인지 여부 확인
 	 */
-	public boolean isResuming() {
+	public boolean isNotCreated() {
 		return !wasCreated;
 	}
 

@@ -43,7 +43,7 @@ public class BaseActivity2 extends Activity implements LaunchStateListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// Flags are reset so isResuming reports true after destruction.
+		// Flags are reset so isNotCreated reports true after destruction.
 		wasInterrupted = false;
 		wasCreated = false;
 		
@@ -79,7 +79,7 @@ public class BaseActivity2 extends Activity implements LaunchStateListener {
 	/**
 	 * Activity가 아직 생성되지 않았거나 종료된 상태인지 여부 확인
 	 */
-	public boolean isResuming() {
+	public boolean isNotCreated() {
 		return !wasCreated;
 	}
 	
