@@ -32,20 +32,20 @@ public class GsinClient {
 		this.listener = onGSINListener;
 	}
 
-	protected void setConnectionType(int mConnectionType) {
-		this.connectionType = mConnectionType;
+	protected void setConnectionType(int connectionType) {
+		this.connectionType = connectionType;
 	}
 
-	protected void setEncodeType(String mEcondeType) {
-		this.encodeType = mEcondeType;
+	protected void setEncodeType(String encodeType) {
+		this.encodeType = encodeType;
 	}
 
-	protected void setZipType(int mZipType) {
-		this.zipType = mZipType;
+	protected void setZipType(int zipType) {
+		this.zipType = zipType;
 	}
 
-	protected void setEncryptType(int mEncryptType) {
-		this.encryptType = mEncryptType;
+	protected void setEncryptType(int encryptType) {
+		this.encryptType = encryptType;
 	}
 	
 	public void setOption(int option){

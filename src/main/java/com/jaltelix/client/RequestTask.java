@@ -33,9 +33,9 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
 		return performRequest(params);
 	}
 	
-	public RequestTask(GsinClient gsinClient, String interfaceId, int connectionType, String serverAddress, String encondeType, int zipType, int encryptType, String mEnDeKey, String mInitialVector, String xml,int option) {
+	public RequestTask(GsinClient gsinClient, String interfaceId, int connectionType, String serverAddress, String encoding, int zipType, int encryptType, String encryptionKey, String initialVector, String xml,int option) {
 		this.option=option;
-		this.setParameters(gsinClient, interfaceId, connectionType, serverAddress, encondeType, zipType, encryptType, mEnDeKey, mInitialVector, xml);
+		this.setParameters(gsinClient, interfaceId, connectionType, serverAddress, encoding, zipType, encryptType, encryptionKey, initialVector, xml);
 	}
 
 	@Override
@@ -151,18 +151,18 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
 		super.onCancelled();
 	}
 
-	public void setParameters(GsinClient gsc, String interfaceId, int connectionType, String serverAddress, String encondeType, int zipType, int encryptType, String mEnDeKey, String mInitialVector, String xml) {
-		this.gsinClient = gsc;
+	public void setParameters(GsinClient gsinClient, String interfaceId, int connectionType, String serverAddress, String encoding, int zipType, int encryptType, String encryptionKey, String initialVector, String xml) {
+		this.gsinClient = gsinClient;
 		this.connectionType = connectionType;
 		this.serverAddress = serverAddress;
-		this.encoding = encondeType;
+		this.encoding = encoding;
 		this.zipType = zipType;
 		this.encryptType = encryptType;
-		this.encryptionKey = mEnDeKey;
-		this.initialVector = mInitialVector;
+		this.encryptionKey = encryptionKey;
+		this.initialVector = initialVector;
 		this.xmlBody = xml;
 		this.interfaceId = interfaceId;
 		this.status = 0;
-		this.launchTargetRef = new WeakReference<LaunchStateListener>((LaunchStateListener)gsc.getContext());
+		this.launchTargetRef = new WeakReference<LaunchStateListener>((LaunchStateListener)gsinClient.getContext());
 	}
 }
