@@ -79,11 +79,11 @@ public abstract class b<T extends com.google.android.gms.a.a> {
     String message = com.google.android.gms.common.b.b(context, i);
     String buttonText = com.google.android.gms.common.b.c(context, i);
     LinearLayout linearLayout = new LinearLayout(frameLayout.getContext());
-    linearLayout.setOrientation(1);
-    linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+    linearLayout.setOrientation(LinearLayout.VERTICAL);
+    linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     frameLayout.addView(linearLayout);
     TextView textView = new TextView(frameLayout.getContext());
-    textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+    textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     textView.setText(message);
     linearLayout.addView(textView);
     // The button is added only when a label comes back. Its click starts the activity for the same
@@ -91,7 +91,7 @@ public abstract class b<T extends com.google.android.gms.a.a> {
     if (buttonText != null)
     {
       Button button = new Button(context);
-      button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+      button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       button.setText(buttonText);
       linearLayout.addView(button);
       button.setOnClickListener(new View.OnClickListener()
