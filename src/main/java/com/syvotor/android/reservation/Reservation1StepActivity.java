@@ -90,10 +90,10 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	public void onGSINManagerPreResponse(String bizId) {
 		// The network callbacks go through run* and around* wrappers so that any exception in the
 		// handler is caught and logged instead of escaping to the network layer.
-		runOnStart2(bizId);
+		runOnStart(bizId);
 	}
 
-	private void runOnStart2(String bizId){
+	private void runOnStart(String bizId){
 		// The join point is built from the static part prepared in the static initializer, which
 		// must have run before any callback arrives.
 		final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, bizId);
@@ -152,12 +152,12 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	 */
 	private void handleCreate(Bundle savedInstanceState, final JoinPoint joinPoint) {
 		// The title is set before super.onCreate. initData must run before setContentView and
-		// initJoinPoints, because those read searchResultItem and the counts it fills in.
+		// initViews, because those read searchResultItem and the counts it fills in.
 		setActionBarTitle(R.string.title_activity_reservation);
 		super.onCreate(savedInstanceState);
 		initData();
 		setContentView(R.layout.reservation1);
-		initJoinPoints();
+		initViews();
 		// Mode option 1 is the package flow and anything else is the room flow. The bizId chosen
 		// here selects the response branch in handleGsinResponse.
 		if(searchResultItem.getModeOption() == 1) {
@@ -185,7 +185,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	 * package mode and stay null in room mode, so code that touches them must check the mode
 	 * first.
 	 */
-	private void initJoinPoints() {
+	private void initViews() {
 		final LinearLayout reservation1Package1Layout1 = (LinearLayout)findViewById(R.id.reservation1Package1Layout1);
 		final LinearLayout reservation1Package1Layout2 = (LinearLayout)findViewById(R.id.reservation1Package1Layout2);
 		final LinearLayout reservation1MembershipLayout = (LinearLayout)findViewById(R.id.reservation1MembershipLayout);
@@ -1219,7 +1219,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	 * The static join point parts are built once, when the class loads, and are shared by every
 	 * instance.
 	 */
-	private static void initJoinPoints6() {
+	private static void initJoinPoints() {
 		final Factory factory = new Factory("Reservation1StepActivity.java", Reservation1StepActivity.class);
 		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate",
 				"com.syvotor.android.reservation.Reservation1StepActivity", "android.os.Bundle",
@@ -1240,7 +1240,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	}
 
 	static {
-		initJoinPoints6();
+		initJoinPoints();
 	}
 
 	private static final Object aroundOnCreate(Reservation1StepActivity target, Bundle
