@@ -87,11 +87,11 @@ class Reservation1StepActivity$2 implements AdapterView.OnItemSelectedListener {
 
 	private static final void onItemSelectedBody(Reservation1StepActivity$2 ajc$this, AdapterView<?> parent, View view, int position,
 			long id, JoinPoint joinPoint) {
-		// Stored on the activity before the call, and onOptionSelected gets that same value.
+		// Stored on the activity before the call, and onPackageSelected gets that same value.
 		// Reservation1StepActivity$3 later reads selectedPackageIndex to pick the package option
 		// ids, so this must stay a valid index into packageOptions.
 		ajc$this.activity.selectedPackageIndex = position;
-		ajc$this.activity.onOptionSelected(ajc$this.activity.selectedPackageIndex);
+		ajc$this.activity.onPackageSelected(ajc$this.activity.selectedPackageIndex);
 	}
 
 	/**

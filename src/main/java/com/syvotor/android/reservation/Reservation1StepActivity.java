@@ -923,7 +923,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 	 * 기존의 서버로 부터 요청받은 데이터를 다시 요청한다.
 	 * @param position
 	 */
-	final void onOptionSelected(int position) {
+	final void onPackageSelected(int position) {
 		// This shows the chosen package's room type and requests the option list again with that
 		// package's ids. It uses the dates and counts from initData rather than the server's
 		// reservationForm.
