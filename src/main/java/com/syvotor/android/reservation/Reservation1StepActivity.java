@@ -609,22 +609,22 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 				// option_select_code holds one or more entries joined by '|'. The last character
 				// is cut off before splitting, e.g. "a|b|" becomes "a|b" and splits into ["a",
 				// "b"]. An empty or null code leaves optionValueArray null.
-				String eomhtCode = hmChildNode2.get("option_select_code").getElementValue();
-				String eomhtName = hmChildNode2.get("option_select_name").getElementValue();
+				String optionSelectCode = hmChildNode2.get("option_select_code").getElementValue();
+				String optionSelectName = hmChildNode2.get("option_select_name").getElementValue();
 				String m_rsvtCnt = hmChildNode2.get("option_select_rsvt_cnt").getElementValue();
 				String m_checkInOutDtGap = hmChildNode2.get("option_select_checkInOutDtGap").getElementValue();
 				
-				LogUtil.debug(logTag, "onGSINMangerResponse data eomhtCode : " + eomhtCode);
-				LogUtil.debug(logTag, "onGSINMangerResponse data eomhtName : " + eomhtName);
+				LogUtil.debug(logTag, "onGSINMangerResponse data optionSelectCode : " + optionSelectCode);
+				LogUtil.debug(logTag, "onGSINMangerResponse data optionSelectName : " + optionSelectName);
 				LogUtil.debug(logTag, "onGSINMangerResponse data m_rsvtCnt : " + m_rsvtCnt);
 				LogUtil.debug(logTag, "onGSINMangerResponse data m_checkInOutDtGap : " + m_checkInOutDtGap);
 
 				// 선택 옵션들이 나옵니다.
 				String[] optionValueArray = null;
-				if(eomhtCode != null && eomhtName != null && eomhtCode.length() > 0 && eomhtName.length() > 0) {
-					eomhtCode = eomhtCode.substring(0, eomhtCode.length() - 1);
-					eomhtName = eomhtName.substring(0, eomhtName.length() - 1);
-					optionValueArray = eomhtCode.split("\\|");
+				if(optionSelectCode != null && optionSelectName != null && optionSelectCode.length() > 0 && optionSelectName.length() > 0) {
+					optionSelectCode = optionSelectCode.substring(0, optionSelectCode.length() - 1);
+					optionSelectName = optionSelectName.substring(0, optionSelectName.length() - 1);
+					optionValueArray = optionSelectCode.split("\\|");
 					for(int i = 0; i < optionValueArray.length; i++) {
 						LogUtil.debug(logTag, "onGSINMangerResponse data optionValueArray " + i + " : " + optionValueArray[i]);
 					}
