@@ -1064,7 +1064,7 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 						
 					}
 				}else {
-					OptionResultItem tempArray = optionResults.get(0);
+					OptionResultItem firstOption = optionResults.get(0);
 					if(searchResultItem.getModeOption() == 1) {
 						optionId = ""; optionCpstId = "";
 						if(packageOptions != null && packageOptions.size() > 0) {
@@ -1077,12 +1077,12 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 								roomOrPackageCode,
 								getLoginCode(),
 								hotelCode,
-								tempArray.getProductId(),
+								firstOption.getProductId(),
 								membershipId,
 								reservationCount,
-								tempArray.getProductAddPrice(),
-								tempArray.getProductPrice(),
-								tempArray.getProductPriceOriginal(),
+								firstOption.getProductAddPrice(),
+								firstOption.getProductPrice(),
+								firstOption.getProductPriceOriginal(),
 								adultCount,
 								childCount,
 								roomOrPackage,
@@ -1091,9 +1091,9 @@ public class Reservation1StepActivity extends BaseFragmentActivity {
 								optionId, optionCpstId);
 					} else {
 						new NetworkInterface(Reservation1StepActivity.this).getChoiceDiscountRoom("choicediscountroom", buildOptionLine(), searchResultItem.getRateCode(),
-								checkInDate, checkOutDate, roomOrPackageCode, getLoginCode(), hotelCode, tempArray.getProductId(),
-								membershipId, reservationCount, tempArray.getProductAddPrice(),
-								tempArray.getProductPrice(), tempArray.getProductPriceOriginal(), adultCount, childCount,
+								checkInDate, checkOutDate, roomOrPackageCode, getLoginCode(), hotelCode, firstOption.getProductId(),
+								membershipId, reservationCount, firstOption.getProductAddPrice(),
+								firstOption.getProductPrice(), firstOption.getProductPriceOriginal(), adultCount, childCount,
 								roomOrPackage, membership, roomOrPackage);
 					}
 					
