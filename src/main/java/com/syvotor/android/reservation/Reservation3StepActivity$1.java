@@ -44,9 +44,9 @@ class Reservation3StepActivity$1 implements View.OnClickListener {
 	{
 		switch(v.getId()) {
 			case R.id.reservationLayout1BottomBtn:
-				// A save starts only from the bottom button and only when initJoinPoints allows
+				// A save starts only from the bottom button and only when canReserve allows
 				// it. Clicks from any other view id are ignored.
-				if (clickListener1.activity.initJoinPoints()) {
+				if (clickListener1.activity.canReserve()) {
 					clickListener1.activity.saveReservation();
 				}
 				break;

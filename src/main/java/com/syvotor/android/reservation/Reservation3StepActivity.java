@@ -329,8 +329,8 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * The order matters here. The extras must be loaded before onComplete reads commonItem and
-	 * packageName, and setContentView must come before onComplete looks up views. The network
+	 * The order matters here. The extras must be loaded before initViews reads commonItem and
+	 * packageName, and setContentView must come before initViews looks up views. The network
 	 * request goes last, and its results arrive through the GSIN callbacks.
 	 */
 	private void setupScreen(Bundle savedInstanceState, JoinPoint joinPoint) {
@@ -344,7 +344,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 		setContentView(R.layout.reservation3);
 		
 		//공통 레이아웃 설정
-		onComplete();
+		initViews();
 		
 		// A guest sends an empty member id instead of null.
 		String memberId = "";
@@ -397,7 +397,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 	 * Binds the summary views and wires the bottom button. The two package rows are visible only
 	 * in package mode (modeOption 1) and are GONE otherwise.
 	 */
-	void onComplete() {
+	void initViews() {
 		//뷰 초기화
 		hotelNameView = (TextView)findViewById(R.id.reservation3Content1Value1);
 		productNameView = (TextView)findViewById(R.id.reservation3Content1Value2);
@@ -453,7 +453,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 	private View.OnClickListener clickListener = new Reservation3StepActivity$1(this);
 
 	//예약 진행 가능 여부 확인
-	final boolean initJoinPoints() {
+	final boolean canReserve() {
 		// As written this always returns true, so every bottom-button click starts a save.
 		boolean result = true;
 		
