@@ -358,8 +358,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 		optionLine = "";
 		int selectedOptionsSize = selectedOptions.size();
 		for (int i = 0; i < selectedOptionsSize; i++) {
-			OptionResultItem optionItem = null;
-			optionItem = selectedOptions.get(i);
+			OptionResultItem optionItem = selectedOptions.get(i);
 			
 			optionLine += optionItem.getOptionLine();
 			
@@ -455,9 +454,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 	//예약 진행 가능 여부 확인
 	final boolean canReserve() {
 		// As written this always returns true, so every bottom-button click starts a save.
-		boolean result = true;
-		
-		return result;
+		return true;
 	}
 	
 	//예약하기
