@@ -696,15 +696,15 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				
 				HashMap<String, XmlNode> hmChildNode = xmlNode.getChildElements();
 				String name = "data";
-				XmlNode xmlNode1_2 = hmChildNode.get(name);
+				XmlNode dataNode = hmChildNode.get(name);
 				
-				hmChildNode = xmlNode1_2.getChildElements();
+				hmChildNode = dataNode.getChildElements();
 				
 				int count = 0;
 				// dataCount is only logged. count, the row count of "data", bounds the option
 				// category loop below.
 				int dataCount = xmlNode.getChildNameCount();
-				count = xmlNode1_2.getChildNameCount();
+				count = dataNode.getChildNameCount();
 				
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count1 : " + dataCount);
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count2 : " + count);
@@ -728,8 +728,8 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				//productInfo
 				name = "productInfo";
 				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
-				XmlNode xmlNode2_1 = hmChildNode.get(name);
-				HashMap<String, XmlNode> subHmChildNode = xmlNode2_1.getChildElements();
+				XmlNode productInfoNode = hmChildNode.get(name);
+				HashMap<String, XmlNode> subHmChildNode = productInfoNode.getChildElements();
 				String name_child = "hotel_code";
 				hotelCodeResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "prod_name_kor";
@@ -744,8 +744,8 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				//reservationForm
 				name = "reservationForm";
 				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
-				XmlNode xmlNode2_2 = hmChildNode.get(name);
-				subHmChildNode = xmlNode2_2.getChildElements();
+				XmlNode reservationFormNode = hmChildNode.get(name);
+				subHmChildNode = reservationFormNode.getChildElements();
 				name_child = "adult_cnt";
 				adultCntResult = subHmChildNode.get(name_child).getElementValue();
 				name_child = "chck_in_dt";
@@ -777,8 +777,8 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				name = "optionInfoList";
 				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
 				try {
-				XmlNode xmlNode2_3 = subHmChildNode.get(name);
-				subHmChildNode = xmlNode2_3.getChildElements();
+				XmlNode optionInfoNode = subHmChildNode.get(name);
+				subHmChildNode = optionInfoNode.getChildElements();
 					name_child = "optn_name_kor";
 					optnNameKor = subHmChildNode.get(name_child).getElementValue();
 					name_child = "optn_name_eng";
@@ -808,7 +808,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				
 				for (int i = 0; i < count; i++) {
 				
-					XmlNode xmlNode3_3 = null;
+					XmlNode optionCategoryNode = null;
 					
 					// Names follow the pattern first, then _1, _2 and so on. For count 3 they are
 					// optionCategoryInfoList, optionCategoryInfoList_1 and
@@ -819,10 +819,10 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 						name += "_" + Integer.toString(i);
 					}
 					LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
-					xmlNode3_3 = hmChildNode.get(name);
+					optionCategoryNode = hmChildNode.get(name);
 					
-					if (xmlNode3_3 != null) {
-					subHmChildNode = xmlNode3_3.getChildElements();
+					if (optionCategoryNode != null) {
+					subHmChildNode = optionCategoryNode.getChildElements();
 						name_child = "option_category_sum";
 						String option_category_sum = subHmChildNode.get(name_child).getElementValue();
 
@@ -859,13 +859,13 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				
 				HashMap<String, XmlNode> hmChildNode = xmlNode.getChildElements();
 				String name = "data";
-				XmlNode xmlNode1_2 = hmChildNode.get(name);
+				XmlNode dataNode = hmChildNode.get(name);
 				
-				hmChildNode = xmlNode1_2.getChildElements();
+				hmChildNode = dataNode.getChildElements();
 				
 				int count = 0;
 				int dataCount = xmlNode.getChildNameCount();
-				count = xmlNode1_2.getChildNameCount();
+				count = dataNode.getChildNameCount();
 				
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count1 : " + dataCount);
 				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count2 : " + count);
