@@ -23,12 +23,12 @@ class Reservation3StepActivity$1 implements View.OnClickListener {
 		onClickAdvice(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final Object onClickAdvice(Reservation3StepActivity$1 clickListener1,
+	private static final Object onClickAdvice(Reservation3StepActivity$1 listener,
 			View v, JoinPoint joinPoint, DefaultExceptionHandlingAspect defaultExceptionHandlingAspect, ProceedingJoinPoint pjp)
 	{
 		Object retVal = null;
 		try {
-			onClickBody(clickListener1, v, pjp);
+			onClickBody(listener, v, pjp);
 		}
 		catch (Throwable localThrowable) {
 			LogUtil.error(DefaultExceptionHandlingAspect
@@ -39,15 +39,15 @@ class Reservation3StepActivity$1 implements View.OnClickListener {
 		return retVal;
 	}
 
-	private static final void onClickBody(Reservation3StepActivity$1 clickListener1, View v,
+	private static final void onClickBody(Reservation3StepActivity$1 listener, View v,
 			JoinPoint joinPoint)
 	{
 		switch(v.getId()) {
 			case R.id.reservationLayout1BottomBtn:
 				// A save starts only from the bottom button and only when canReserve allows
 				// it. Clicks from any other view id are ignored.
-				if (clickListener1.activity.canReserve()) {
-					clickListener1.activity.saveReservation();
+				if (listener.activity.canReserve()) {
+					listener.activity.saveReservation();
 				}
 				break;
 			default:
