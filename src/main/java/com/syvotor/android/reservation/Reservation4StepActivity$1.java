@@ -69,7 +69,7 @@ class Reservation4StepActivity$1
     switch (paramView.getId())
     {
     case R.id.reservationLayout1BottomBtn:
-      paramListener.activity.initJoinPoints();
+      paramListener.activity.returnToMain();
       break;
     default:
       break;

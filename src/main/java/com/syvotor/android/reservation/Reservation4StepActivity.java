@@ -99,7 +99,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
   public void finish()
   {
     super.finish();
-    // This runs on every finish, including the one in initJoinPoints, so leaving this screen
+    // This runs on every finish, including the one in returnToMain, so leaving this screen
     // always uses this animation pair.
     overridePendingTransition(R.anim.from_up_to_down_second, R.anim.from_up_to_down_first);
   }
@@ -108,7 +108,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
    * Fills the seven summary values. readExtras must already have set the fields, and
    * setContentView must already have loaded the layout, or findViewById returns null here.
    */
-  void onComplete()
+  void showSummary()
   {
     TextView localTextView1 = (TextView)findViewById(R.id.reservation4Content1Value1);
     TextView localTextView2 = (TextView)findViewById(R.id.reservation4Content1Value2);
@@ -180,7 +180,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
    * Returns to the main activity and closes this one. The back key and the bottom button both land
    * here.
    */
-  final void initJoinPoints()
+  final void returnToMain()
   {
     Intent localIntent = new Intent(this, AmbassadorMainActivity.class);
     // FLAG_ACTIVITY_CLEAR_TOP: an existing main activity is brought forward and the activities
@@ -208,7 +208,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
 
   private static final void onBackPressedBody(Reservation4StepActivity paramReservation4StepActivity, JoinPoint paramJoinPoint)
   {
-    paramReservation4StepActivity.initJoinPoints();
+    paramReservation4StepActivity.returnToMain();
   }
 
   // Exception handling woven in by DefaultExceptionHandlingAspect
@@ -234,16 +234,16 @@ public class Reservation4StepActivity extends BaseFragmentActivity
     // The header title is set before the base onCreate runs.
     paramReservation4StepActivity.setActionBarTitle(R.string.title_activity_reservation);
     paramReservation4StepActivity.super$onCreate(paramBundle);
-    // Extras are read before the layout is set, and onComplete comes last because it needs both.
+    // Extras are read before the layout is set, and showSummary comes last because it needs both.
     paramReservation4StepActivity.readExtras();
     paramReservation4StepActivity.setContentView(R.layout.reservation4);
-    paramReservation4StepActivity.onComplete();
+    paramReservation4StepActivity.showSummary();
   }
 
   @Override
   public void onBackPressed()
   {
-    // super.onBackPressed is never called. Back always goes through initJoinPoints.
+    // super.onBackPressed is never called. Back always goes through returnToMain.
     JoinPoint localJoinPoint = Factory.makeJP(onBackPressedPointcut, this, this);
     aroundOnBackPressed(this, localJoinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)localJoinPoint);
   }
