@@ -185,7 +185,7 @@ public class Reservation4StepActivity extends BaseFragmentActivity
     Intent localIntent = new Intent(this, AmbassadorMainActivity.class);
     // FLAG_ACTIVITY_CLEAR_TOP: an existing main activity is brought forward and the activities
     // above it are closed, so the earlier reservation steps do not stay on the back stack.
-    localIntent.addFlags(67108864);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(localIntent);
     finish();
   }
