@@ -110,70 +110,70 @@ public class Reservation4StepActivity extends BaseFragmentActivity
    */
   void showSummary()
   {
-    TextView localTextView1 = (TextView)findViewById(R.id.reservation4Content1Value1);
-    TextView localTextView2 = (TextView)findViewById(R.id.reservation4Content1Value2);
-    TextView localTextView3 = (TextView)findViewById(R.id.reservation4Content1Value3);
-    TextView localTextView4 = (TextView)findViewById(R.id.reservation4Content1Value4);
-    TextView localTextView5 = (TextView)findViewById(R.id.reservation4Content1Value5);
-    TextView localTextView6 = (TextView)findViewById(R.id.reservation4Content1Value6);
-    TextView localTextView7 = (TextView)findViewById(R.id.reservation4Content1Value7);
-    localTextView1.setText(this.rsvtNo);
-    String str;
+    TextView reservationNoView = (TextView)findViewById(R.id.reservation4Content1Value1);
+    TextView nameView = (TextView)findViewById(R.id.reservation4Content1Value2);
+    TextView dateView = (TextView)findViewById(R.id.reservation4Content1Value3);
+    TextView hotelNameView = (TextView)findViewById(R.id.reservation4Content1Value4);
+    TextView productNameView = (TextView)findViewById(R.id.reservation4Content1Value5);
+    TextView guestCountView = (TextView)findViewById(R.id.reservation4Content1Value6);
+    TextView reservationCountView = (TextView)findViewById(R.id.reservation4Content1Value7);
+    reservationNoView.setText(this.rsvtNo);
+    String name;
     // When this flag is set, the name comes from the extras, joined with no separator in the order
     // the locale helper picks. Otherwise the logged-in user's identity is shown.
     if (this.noMatchSignal)
     {
       // Korean: the family-name field (sent as first name) comes first, as in step 3
       if (CommonUtil.isKorean(this))
-        str = this.noMatchFirstName + this.noMatchLastName;
+        name = this.noMatchFirstName + this.noMatchLastName;
       else
-        str = this.noMatchLastName + this.noMatchFirstName;
+        name = this.noMatchLastName + this.noMatchFirstName;
     }
     else
     {
-      str = getUserName();
+      name = getUserName();
     }
-    localTextView2.setText(str);
-    StringBuilder localStringBuilder1 = new StringBuilder(DateUtil.formatDateWithDelimiter(this.checkIn, '.'));
+    nameView.setText(name);
+    StringBuilder dateText = new StringBuilder(DateUtil.formatDateWithDelimiter(this.checkIn, '.'));
     // gap is shown as-is, then gap + 1 as the day count. For example, gap "2" shows 2 and then 3.
     // A null or non-numeric gap makes parseInt throw, which the onCreate wrapper logs, leaving
     // later values unset.
-    localStringBuilder1.append(" ~ ").append(DateUtil.formatDateWithDelimiter(this.checkOut, '.')).append(" (").append(this.gap).append(getString(R.string.search_result_day)).append(" ").append(1 + Integer.parseInt(this.gap)).append(getString(R.string.search_result_day2)).append(")");
-    localTextView3.setText(localStringBuilder1.toString());
-    localTextView4.setText(((MainApplication)getApplication()).getHotelNameByCode(this, this.hotelCode));
+    dateText.append(" ~ ").append(DateUtil.formatDateWithDelimiter(this.checkOut, '.')).append(" (").append(this.gap).append(getString(R.string.search_result_day)).append(" ").append(1 + Integer.parseInt(this.gap)).append(getString(R.string.search_result_day2)).append(")");
+    dateView.setText(dateText.toString());
+    hotelNameView.setText(((MainApplication)getApplication()).getHotelNameByCode(this, this.hotelCode));
     // Mode 1 shows only the package room text. Every other mode shows the product name, with the
     // rate name optionally added.
     if (this.searchResultItem.getModeOption() == 1)
     {
-      localTextView5.setText(this.packageRoomDistributary);
+      productNameView.setText(this.packageRoomDistributary);
     }
     else
     {
-      StringBuilder localStringBuilder2 = new StringBuilder(this.searchResultItem.getLocalizedProductName(this));
+      StringBuilder productName = new StringBuilder(this.searchResultItem.getLocalizedProductName(this));
       if (this.searchResultItem.getModeOption() == 1)
       {
         // The rate name is added in brackets only when it is non-empty and the rate code is not
         // M0863.
         if ((!this.searchResultItem.getRateName().equals("")) && (!this.searchResultItem.getRateCode().equals("M0863")))
-          localStringBuilder2.append(" [").append(this.searchResultItem.getRateName()).append("]");
-        localTextView5.setText(localStringBuilder2.toString());
+          productName.append(" [").append(this.searchResultItem.getRateName()).append("]");
+        productNameView.setText(productName.toString());
       }
       else
       {
         if ((!this.searchResultItem.getRateName().equals("")) && (!this.searchResultItem.getRateCode().equals("M0863")))
-          localStringBuilder2.append(" [").append(this.searchResultItem.getRateName()).append("]");
-        localTextView5.setText(localStringBuilder2.toString());
+          productName.append(" [").append(this.searchResultItem.getRateName()).append("]");
+        productNameView.setText(productName.toString());
       }
     }
     // The first number is adults plus children. For example, "2" and "1" show "3 (… : 2 / … : 1)".
     // Both counts must parse as integers.
-    StringBuilder localStringBuilder3 = new StringBuilder(String.valueOf(Integer.parseInt(this.adultCnt) + Integer.parseInt(this.childCnt)));
-    localStringBuilder3.append(" (").append(getString(R.string.search_content_6_1_title)).append(" : ").append(this.adultCnt).append(" / ").append(getString(R.string.search_content_7_title)).append(" : ").append(this.childCnt).append(")");
-    localTextView6.setText(localStringBuilder3.toString());
-    localTextView7.setText(this.rsvtCnt);
-    ImageButton localImageButton = (ImageButton)findViewById(R.id.reservationLayout1BottomBtn);
+    StringBuilder guestCount = new StringBuilder(String.valueOf(Integer.parseInt(this.adultCnt) + Integer.parseInt(this.childCnt)));
+    guestCount.append(" (").append(getString(R.string.search_content_6_1_title)).append(" : ").append(this.adultCnt).append(" / ").append(getString(R.string.search_content_7_title)).append(" : ").append(this.childCnt).append(")");
+    guestCountView.setText(guestCount.toString());
+    reservationCountView.setText(this.rsvtCnt);
+    ImageButton bottomButton = (ImageButton)findViewById(R.id.reservationLayout1BottomBtn);
     // The bottom button shares the activity's click listener, which routes by view id.
-    localImageButton.setOnClickListener(this.clickListener);
+    bottomButton.setOnClickListener(this.clickListener);
   }
 
   /**
@@ -182,11 +182,11 @@ public class Reservation4StepActivity extends BaseFragmentActivity
    */
   final void returnToMain()
   {
-    Intent localIntent = new Intent(this, AmbassadorMainActivity.class);
+    Intent intent = new Intent(this, AmbassadorMainActivity.class);
     // FLAG_ACTIVITY_CLEAR_TOP: an existing main activity is brought forward and the activities
     // above it are closed, so the earlier reservation steps do not stay on the back stack.
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    startActivity(localIntent);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    startActivity(intent);
     finish();
   }
 
