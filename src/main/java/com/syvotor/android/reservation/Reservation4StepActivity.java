@@ -88,11 +88,11 @@ public class Reservation4StepActivity extends BaseFragmentActivity
 
   private static void initPointcuts()
   {
-    Factory localFactory = new Factory("Reservation4StepActivity.java", Reservation4StepActivity.class);
+    Factory factory = new Factory("Reservation4StepActivity.java", Reservation4StepActivity.class);
     // Static parts are made once per class load. Each onCreate and onBackPressed call then only
     // builds a join point.
-    onCreatePointcut = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onCreate", "com.syvotor.android.reservation.Reservation4StepActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 116);
-    onBackPressedPointcut = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onBackPressed", "com.syvotor.android.reservation.Reservation4StepActivity", "", "", "", "void"), 133);
+    onCreatePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.syvotor.android.reservation.Reservation4StepActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 116);
+    onBackPressedPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.syvotor.android.reservation.Reservation4StepActivity", "", "", "", "void"), 133);
   }
 
   @Override
@@ -191,68 +191,68 @@ public class Reservation4StepActivity extends BaseFragmentActivity
   }
 
   // Exception handling woven in by DefaultExceptionHandlingAspect
-  private static final Object aroundOnBackPressed(Reservation4StepActivity paramReservation4StepActivity, JoinPoint paramJoinPoint, DefaultExceptionHandlingAspect paramAspect, ProceedingJoinPoint paramProceedingJoinPoint)
+  private static final Object aroundOnBackPressed(Reservation4StepActivity target, JoinPoint joinPoint, DefaultExceptionHandlingAspect aspect, ProceedingJoinPoint pjp)
   {
     // A throwable from the back handler is logged and swallowed, and the activity then stays open.
     try
     {
-      onBackPressedBody(paramReservation4StepActivity, paramProceedingJoinPoint);
+      onBackPressedBody(target, pjp);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  private static final void onBackPressedBody(Reservation4StepActivity paramReservation4StepActivity, JoinPoint paramJoinPoint)
+  private static final void onBackPressedBody(Reservation4StepActivity activity, JoinPoint joinPoint)
   {
-    paramReservation4StepActivity.returnToMain();
+    activity.returnToMain();
   }
 
   // Exception handling woven in by DefaultExceptionHandlingAspect
-  private static final Object aroundOnCreate(Reservation4StepActivity paramReservation4StepActivity, Bundle paramBundle, JoinPoint paramJoinPoint, DefaultExceptionHandlingAspect paramAspect, Activity paramActivity, ProceedingJoinPoint paramProceedingJoinPoint)
+  private static final Object aroundOnCreate(Reservation4StepActivity target, Bundle savedInstanceState, JoinPoint joinPoint, DefaultExceptionHandlingAspect aspect, Activity activity, ProceedingJoinPoint pjp)
   {
     // A throwable anywhere in onCreate is logged and swallowed, leaving the screen only partly
     // built. If the throw comes before super$onCreate, the platform still requires super.onCreate
     // to have been called.
     try
     {
-      onCreateBody(paramReservation4StepActivity, paramBundle, paramProceedingJoinPoint);
+      onCreateBody(target, savedInstanceState, pjp);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleActivityException \uc5d0\ub7ec");
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  private static final void onCreateBody(Reservation4StepActivity paramReservation4StepActivity, Bundle paramBundle, JoinPoint paramJoinPoint)
+  private static final void onCreateBody(Reservation4StepActivity activity, Bundle savedInstanceState, JoinPoint joinPoint)
   {
     // The header title is set before the base onCreate runs.
-    paramReservation4StepActivity.setActionBarTitle(R.string.title_activity_reservation);
-    paramReservation4StepActivity.super$onCreate(paramBundle);
+    activity.setActionBarTitle(R.string.title_activity_reservation);
+    activity.super$onCreate(savedInstanceState);
     // Extras are read before the layout is set, and showSummary comes last because it needs both.
-    paramReservation4StepActivity.readExtras();
-    paramReservation4StepActivity.setContentView(R.layout.reservation4);
-    paramReservation4StepActivity.showSummary();
+    activity.readExtras();
+    activity.setContentView(R.layout.reservation4);
+    activity.showSummary();
   }
 
   @Override
   public void onBackPressed()
   {
     // super.onBackPressed is never called. Back always goes through returnToMain.
-    JoinPoint localJoinPoint = Factory.makeJP(onBackPressedPointcut, this, this);
-    aroundOnBackPressed(this, localJoinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)localJoinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onBackPressedPointcut, this, this);
+    aroundOnBackPressed(this, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    JoinPoint localJoinPoint = Factory.makeJP(onCreatePointcut, this, this, paramBundle);
-    aroundOnCreate(this, paramBundle, localJoinPoint, DefaultExceptionHandlingAspect.aspectOf(), this, (ProceedingJoinPoint)localJoinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onCreatePointcut, this, this, savedInstanceState);
+    aroundOnCreate(this, savedInstanceState, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), this, (ProceedingJoinPoint)joinPoint);
   }
 
   private void readExtras()
@@ -313,8 +313,8 @@ public class Reservation4StepActivity extends BaseFragmentActivity
    * Gives the static onCreate body a way to reach the superclass onCreate, which static code
    * cannot call through super.
    */
-  private void super$onCreate(Bundle paramBundle)
+  private void super$onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
 }
