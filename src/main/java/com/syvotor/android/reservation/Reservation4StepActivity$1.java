@@ -27,49 +27,49 @@ class Reservation4StepActivity$1
     initPointcuts();
   }
 
-  Reservation4StepActivity$1(Reservation4StepActivity paramReservation4StepActivity)
+  Reservation4StepActivity$1(Reservation4StepActivity activity)
   {
-    this.activity = paramReservation4StepActivity;
+    this.activity = activity;
   }
 
   private static void initPointcuts()
   {
-    Factory localFactory = new Factory("Reservation4StepActivity.java", Reservation4StepActivity$1.class);
-    onClickPointcut = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.syvotor.android.reservation.Reservation4StepActivity$1", "android.view.View", "v", "", "void"), 237);
+    Factory factory = new Factory("Reservation4StepActivity.java", Reservation4StepActivity$1.class);
+    onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.syvotor.android.reservation.Reservation4StepActivity$1", "android.view.View", "v", "", "void"), 237);
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The join point records this listener and the clicked view for the wrapper.
-    JoinPoint localJoinPoint = Factory.makeJP(onClickPointcut, this, this, paramView);
-    aroundOnClick(this, paramView, localJoinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)localJoinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
+    aroundOnClick(this, v, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
   }
 
   // Exception handling woven in by DefaultExceptionHandlingAspect
-  private static final Object aroundOnClick(Reservation4StepActivity$1 paramListener, View paramView, JoinPoint paramJoinPoint, DefaultExceptionHandlingAspect paramAspect, ProceedingJoinPoint paramProceedingJoinPoint)
+  private static final Object aroundOnClick(Reservation4StepActivity$1 listener, View v, JoinPoint joinPoint, DefaultExceptionHandlingAspect aspect, ProceedingJoinPoint pjp)
   {
     try
     {
       // Throwables from the click body are logged and swallowed, so a failed navigation leaves the
       // user on this screen.
-      onClickBody(paramListener, paramView, paramProceedingJoinPoint);
+      onClickBody(listener, v, pjp);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  private static final void onClickBody(Reservation4StepActivity$1 paramListener, View paramView, JoinPoint paramJoinPoint)
+  private static final void onClickBody(Reservation4StepActivity$1 listener, View v, JoinPoint joinPoint)
   {
     // Views with any other id fall through and are ignored.
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.reservationLayout1BottomBtn:
-      paramListener.activity.returnToMain();
+      listener.activity.returnToMain();
       break;
     default:
       break;
