@@ -29,47 +29,47 @@ class Reservation2StepActivity$9
     initPointcuts();
   }
 
-  Reservation2StepActivity$9(Reservation2StepActivity paramReservation2StepActivity)
+  Reservation2StepActivity$9(Reservation2StepActivity activity)
   {
-    this.activity = paramReservation2StepActivity;
+    this.activity = activity;
   }
 
   private static void initPointcuts()
   {
-    Factory localFactory = new Factory("Reservation2StepActivity.java", Reservation2StepActivity$9.class);
-    onCheckedChangedPointcut = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onCheckedChanged", "com.syvotor.android.reservation.Reservation2StepActivity$5", "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 279);
+    Factory factory = new Factory("Reservation2StepActivity.java", Reservation2StepActivity$9.class);
+    onCheckedChangedPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCheckedChanged", "com.syvotor.android.reservation.Reservation2StepActivity$5", "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 279);
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // The boolean is boxed here because the join point carries its arguments as objects.
-    JoinPoint localJoinPoint = Factory.makeJP(onCheckedChangedPointcut, this, this, paramCompoundButton, Conversions.booleanObject(paramBoolean));
-    aroundOnCheckedChanged(this, paramCompoundButton, paramBoolean, localJoinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)localJoinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onCheckedChangedPointcut, this, this, buttonView, Conversions.booleanObject(isChecked));
+    aroundOnCheckedChanged(this, buttonView, isChecked, joinPoint, DefaultExceptionHandlingAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
   }
 
   // Exception handling woven in by DefaultExceptionHandlingAspect
-  private static final Object aroundOnCheckedChanged(Reservation2StepActivity$9 paramListener, CompoundButton paramCompoundButton, boolean paramBoolean, JoinPoint paramJoinPoint, DefaultExceptionHandlingAspect paramAspect, ProceedingJoinPoint paramProceedingJoinPoint)
+  private static final Object aroundOnCheckedChanged(Reservation2StepActivity$9 listener, CompoundButton buttonView, boolean isChecked, JoinPoint joinPoint, DefaultExceptionHandlingAspect aspect, ProceedingJoinPoint pjp)
   {
     try
     {
       // Any throwable from the body is logged and swallowed here, so a failing refresh never
       // reaches the check box's caller.
-      onCheckedChangedBody(paramListener, paramCompoundButton, paramBoolean, paramProceedingJoinPoint);
+      onCheckedChangedBody(listener, buttonView, isChecked, pjp);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       LogUtil.error(DefaultExceptionHandlingAspect.ajc$inlineAccessFieldGet$com_syvotor_android_exception_DefaultExceptionHandlingAspect$com_syvotor_android_exception_DefaultExceptionHandlingAspect$TAG(), "DefaultExceptionHandlingAspect\uc5d0 \uc758\ud574 \uc5d0\ub7ec \ucc98\ub9ac\ub428.\n\uba54\uc18c\ub4dc : handleListenerException \uc5d0\ub7ec");
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  private static final void onCheckedChangedBody(Reservation2StepActivity$9 paramListener, CompoundButton paramCompoundButton, boolean paramBoolean, JoinPoint paramJoinPoint)
+  private static final void onCheckedChangedBody(Reservation2StepActivity$9 listener, CompoundButton buttonView, boolean isChecked, JoinPoint joinPoint)
   {
     // This is written before the refresh so the refresh reads the new state. If the refresh
     // throws, the field still keeps the new value.
-    paramListener.activity.noMatchSignal = paramBoolean;
-    paramListener.activity.animateNoMemberLayout();
+    listener.activity.noMatchSignal = isChecked;
+    listener.activity.animateNoMemberLayout();
   }
 }
