@@ -668,7 +668,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
     private ArrayList<String> buildMonthList() {
         ArrayList<String> months = new ArrayList<String>();
         for (int i = 1; i <= 12; i++) {
-            months.add(String.format(String.format("%02d", i)));
+            months.add(String.format("%02d", i));
         }
         return months;
     }
@@ -704,10 +704,10 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         {
             if(bizId.equals("inputPersonalInfo")){
 
-                XmlNode gn1 = (XmlNode) hmResult.get(bizId);
+                XmlNode gn1 = hmResult.get(bizId);
 
                 HashMap<String, XmlNode> hmChildNode1 = gn1.getChildElements();
-                XmlNode gn2 = (XmlNode) hmChildNode1.get("data");
+                XmlNode gn2 = hmChildNode1.get("data");
                 HashMap<String, XmlNode> hmChildNode2 = gn2.getChildElements();
 
                 int row_count1 = gn1.getChildNameCount();
