@@ -179,8 +179,8 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         cardLayout = (LinearLayout) findViewById(R.id.CardLayout);
         messageLayout = (LinearLayout) findViewById(R.id.MessageLayout);
         cardSpinner = (Spinner) findViewById(R.id.reservation1Content1Value1);
-        Spinner resultValue3_1 = (Spinner) findViewById(R.id.reservation1Content1Value3_1);
-        Spinner resultValue3_2 = (Spinner) findViewById(R.id.reservation1Content1Value3_2);
+        Spinner yearSpinner = (Spinner) findViewById(R.id.reservation1Content1Value3_1);
+        Spinner monthSpinner = (Spinner) findViewById(R.id.reservation1Content1Value3_2);
         cardNumberEdit = (EditText) findViewById(R.id.reservation1Content1Value2);
         contentEdit = (EditText) findViewById(R.id.reservation1Content3Value2Edit);
         TextView message = (TextView) findViewById(R.id.reservation1Message);
@@ -191,15 +191,15 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         RadioGroup tripType = (RadioGroup) findViewById(R.id.reservation1Content3Value1Group);
         tripType.setOnCheckedChangeListener(new Reservation2StepActivity$6(this));
 
-        ArrayAdapter<String> spinnerAdapter3_1 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, years);
-        spinnerAdapter3_1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resultValue3_1.setAdapter(spinnerAdapter3_1);
-        resultValue3_1.setOnItemSelectedListener(new Reservation2StepActivity$7(this));
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, years);
+        yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        yearSpinner.setAdapter(yearAdapter);
+        yearSpinner.setOnItemSelectedListener(new Reservation2StepActivity$7(this));
 
-        ArrayAdapter<String> spinnerAdapter3_2 = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, months);
-        spinnerAdapter3_2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resultValue3_2.setAdapter(spinnerAdapter3_2);
-        resultValue3_2.setOnItemSelectedListener(new Reservation2StepActivity$8(this));
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(this, R.layout.layout_sub_spinner_search_item, months);
+        monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        monthSpinner.setAdapter(monthAdapter);
+        monthSpinner.setOnItemSelectedListener(new Reservation2StepActivity$8(this));
 
         // On a fresh screen both indexes are still 0, so the month spinner is preset to the
         // current month. Characters 4 and 5 of the current date are read as the month; "03" gives
@@ -214,7 +214,7 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
             // This guards against a month of 0, which would select index -1.
             if(nowMonth > 0)
             {
-                resultValue3_2.setSelection(nowMonth - 1);
+                monthSpinner.setSelection(nowMonth - 1);
 
                 creditMonthIndex = nowMonth - 1;
             }
@@ -261,8 +261,8 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
 
         LogUtil.debug(logTag, "Reservation2StepActivity chck_in_dt : " + cDate + "'," + tDate);
 
-        Switch switch1 = (Switch) findViewById(R.id.noCardswitch);
-        switch1.setOnCheckedChangeListener(new Reservation2StepActivity$10(this));
+        Switch cardSwitch = (Switch) findViewById(R.id.noCardswitch);
+        cardSwitch.setOnCheckedChangeListener(new Reservation2StepActivity$10(this));
 
         lastNameEdit = (EditText) findViewById(R.id.noMember1Content1Value1_1);
         firstNameEdit = (EditText) findViewById(R.id.noMember1Content1Value1_2);
