@@ -272,8 +272,6 @@ public class Reservation2StepActivity extends BaseFragmentActivity {
         phoneEdit4 = (EditText) findViewById(R.id.noMember1Content1Value3_5);
         emailEdit = (EditText) findViewById(R.id.noMember1Content1Value4_1);
         emailDomainEdit = (EditText) findViewById(R.id.noMember1Content1Value4_2);
-        Spinner noMember1Content1Value3_1 = (Spinner) findViewById(R.id.noMember1Content1Value3_1);
-        Spinner noMember1Content5Value2 = (Spinner) findViewById(R.id.noMember1Content5Value2);
         LinearLayout noMember1Content1Value3_1Layout = (LinearLayout) findViewById(R.id.noMember1Content1Value3_1Layout);
         LinearLayout noMember1Content1Value3_3Layout = (LinearLayout) findViewById(R.id.noMember1Content1Value3_3Layout);
         LinearLayout noMember1Content1Value3_4Layout = (LinearLayout) findViewById(R.id.noMember1Content1Value3_4Layout);
