@@ -20,44 +20,44 @@ public class ReservationSpinnerAdapter extends ArrayAdapter<String>
   private LayoutInflater inflater;
   private int layoutResource;
 
-  public ReservationSpinnerAdapter(Context paramContext, int paramInt, String[] paramArrayOfString)
+  public ReservationSpinnerAdapter(Context context, int resource, String[] items)
   {
-    super(paramContext, paramInt, paramArrayOfString);
-    this.context = paramContext;
-    this.items = paramArrayOfString;
-    this.layoutResource = paramInt;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    super(context, resource, items);
+    this.context = context;
+    this.items = items;
+    this.layoutResource = resource;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
-  private View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup, boolean paramBoolean)
+  private View getItemView(int position, View convertView, ViewGroup parent, boolean isDropDown)
   {
-    View localView = paramView;
+    View view = convertView;
     // A recycled row keeps its holder in its tag. Only a fresh row is inflated and tagged.
-    if (localView == null)
+    if (view == null)
     {
-      localView = this.inflater.inflate(R.layout.layout_sub_spinner_reservation23_2, null);
-      SpinnerViewHolder localSpinnerViewHolder = new SpinnerViewHolder();
-      localSpinnerViewHolder.label = ((TextView)localView.findViewById(R.id.tv_spitem));
-      localView.setTag(localSpinnerViewHolder);
+      view = this.inflater.inflate(R.layout.layout_sub_spinner_reservation23_2, null);
+      SpinnerViewHolder holder = new SpinnerViewHolder();
+      holder.label = ((TextView)view.findViewById(R.id.tv_spitem));
+      view.setTag(holder);
     }
     // Every row reaching this line has a holder, because new rows are tagged just above.
-    SpinnerViewHolder localSpinnerViewHolder = (SpinnerViewHolder)localView.getTag();
+    SpinnerViewHolder holder = (SpinnerViewHolder)view.getTag();
     // The position indexes the constructor's array, which is also the array handed to
     // ArrayAdapter, so positions stay within its length.
-    localSpinnerViewHolder.label.setText(this.items[paramInt]);
-    return localView;
+    holder.label.setText(this.items[position]);
+    return view;
   }
 
   @Override
-  public View getDropDownView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getDropDownView(int position, View convertView, ViewGroup parent)
   {
-    return getItemView(paramInt, paramView, paramViewGroup, true);
+    return getItemView(position, convertView, parent, true);
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    return getItemView(paramInt, paramView, paramViewGroup, false);
+    return getItemView(position, convertView, parent, false);
   }
 
   static class SpinnerViewHolder
