@@ -26,7 +26,7 @@ public class ReservationSpinnerAdapter extends ArrayAdapter<String>
     this.context = context;
     this.items = items;
     this.layoutResource = resource;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   private View getItemView(int position, View convertView, ViewGroup parent, boolean isDropDown)
