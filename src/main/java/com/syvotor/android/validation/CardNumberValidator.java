@@ -30,8 +30,8 @@ public class CardNumberValidator {
 	      	// such as '-' are dropped.
 	      	Character c = new Character(cardNum.charAt(i));
 	      	String s = c.toString();
-	      	int ich = Character.digit(c, 10);
-	      	if(ich>=0 && ich<=9)
+	      	int digitValue = Character.digit(c, 10);
+	      	if(digitValue>=0 && digitValue<=9)
 	      		numInString += s;
 	      }
 	      
@@ -62,8 +62,8 @@ public class CardNumberValidator {
 	        for (int digitCounter2 = 0; digitCounter2 < hold.length(); digitCounter2++)
 	        {
 	          c = new Character(hold.charAt(digitCounter2));         
-	          String pizza = c.toString();         
-	          checkSumTotal += Integer.parseInt(pizza);
+	          String digitText = c.toString();         
+	          checkSumTotal += Integer.parseInt(digitText);
 	        }            
 	      }
 	 
