@@ -966,68 +966,68 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 					productNameView.setText(packageRoomDistributary);
 				}
 				else {
-					StringBuilder tempB = new StringBuilder();
+					StringBuilder productName = new StringBuilder();
 					if (CommonUtil.isKorean(Reservation3StepActivity.this)) {
-						tempB.append(prodNameKor);
+						productName.append(prodNameKor);
 					}
 					else {
-						tempB.append(prodNameEng);
+						productName.append(prodNameEng);
 					}
 					
 					if (commonItem.getModeOption() == 1){
 						
 						if (!commonItem.getRateName().equals("")) {
 							if (!commonItem.getRateCode().equals("M0863")) {
-								tempB.append(" [");
-								tempB.append(commonItem.getRateName());
-								tempB.append("]");
+								productName.append(" [");
+								productName.append(commonItem.getRateName());
+								productName.append("]");
 							}
 						}
 						
-						productNameView.setText(tempB.toString());
+						productNameView.setText(productName.toString());
 					}
 					else {
 						// The rate name is appended in brackets unless it is empty or the rate
 						// code is "M0863".
 						if (!commonItem.getRateName().equals("")) {
 							if (!commonItem.getRateCode().equals("M0863")) {
-								tempB.append(" [");
-								tempB.append(commonItem.getRateName());
-								tempB.append("]");
+								productName.append(" [");
+								productName.append(commonItem.getRateName());
+								productName.append("]");
 							}
 						}
 						
-						productNameView.setText(tempB.toString());
+						productNameView.setText(productName.toString());
 					}
 				}
 				
 				//날짜 범위
-				StringBuilder tempB2 = new StringBuilder(DateUtil.formatDateWithDelimiter(checkInDtResult, '.'));
-				tempB2.append(" ~ ");
-				tempB2.append(DateUtil.formatDateWithDelimiter(checkOutDtResult, '.'));
-				tempB2.append(" (");
-				tempB2.append(checkInOutGap);
-				tempB2.append(getString(R.string.search_result_day));
-				tempB2.append(" ");
-				tempB2.append((Integer.parseInt(checkInOutGap) + 1));
-				tempB2.append(getString(R.string.search_result_day2));
-				tempB2.append(")");
+				StringBuilder dateText = new StringBuilder(DateUtil.formatDateWithDelimiter(checkInDtResult, '.'));
+				dateText.append(" ~ ");
+				dateText.append(DateUtil.formatDateWithDelimiter(checkOutDtResult, '.'));
+				dateText.append(" (");
+				dateText.append(checkInOutGap);
+				dateText.append(getString(R.string.search_result_day));
+				dateText.append(" ");
+				dateText.append((Integer.parseInt(checkInOutGap) + 1));
+				dateText.append(getString(R.string.search_result_day2));
+				dateText.append(")");
 				
-				dateView.setText(tempB2.toString());
+				dateView.setText(dateText.toString());
 				
 				//사용인원
-				StringBuilder tempB3 = new StringBuilder((Integer.parseInt(adultCntResult) + Integer.parseInt(childCntResult)) + "");
-				tempB3.append(" (");
-				tempB3.append(getString(R.string.search_content_6_1_title));
-				tempB3.append(" : ");
-				tempB3.append(adultCnt);
-				tempB3.append(" / ");
-				tempB3.append(getString(R.string.search_content_7_title));
-				tempB3.append(" : ");
-				tempB3.append(childCnt);
-				tempB3.append(")");
+				StringBuilder guestCount = new StringBuilder((Integer.parseInt(adultCntResult) + Integer.parseInt(childCntResult)) + "");
+				guestCount.append(" (");
+				guestCount.append(getString(R.string.search_content_6_1_title));
+				guestCount.append(" : ");
+				guestCount.append(adultCnt);
+				guestCount.append(" / ");
+				guestCount.append(getString(R.string.search_content_7_title));
+				guestCount.append(" : ");
+				guestCount.append(childCnt);
+				guestCount.append(")");
 				
-				guestCountView.setText(tempB3.toString());
+				guestCountView.setText(guestCount.toString());
 				
 				//예약개수
 				reservationCountView.setText(rsvtCnt);
