@@ -113,7 +113,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
     private String noMatchEmailDomain;
     private String noMatchTelNo0;
     
-	private static final String TAG4 = Reservation3StepActivity.class.getSimpleName();
+	private static final String TAG = Reservation3StepActivity.class.getSimpleName();
 
 	//예외 처리 Aspect를 위한 조인포인트 초기화
 	static {
@@ -367,14 +367,14 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 			}
 		}
 		
-		LogUtil.debug(TAG4, "optionLine : " + optionLine + " | length : " + selectedOptionsSize);
+		LogUtil.debug(TAG, "optionLine : " + optionLine + " | length : " + selectedOptionsSize);
 		
 		// The bizId strings passed here must match the ones tested in handleGsinResponse and
 		// handlePostResponse, or the response is ignored. The package request also carries optnId
 		// and optnCpstId.
 		if (commonItem.getModeOption() == 1){
 			
-			LogUtil.debug(TAG4, "optn_id : " + optnId + " | optn_cpst_id : " + optnCpstId);
+			LogUtil.debug(TAG, "optn_id : " + optnId + " | optn_cpst_id : " + optnCpstId);
 			//패키지
 			new NetworkInterface(this).getReservationResultPackage("reservationresultpackage", 
 					hotelCode, prodId, commonItem.getRateCode(), 
@@ -673,7 +673,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 		
 		super.onGSINManagerResponse(object, bizId);
 		
-		LogUtil.debug(TAG4, "Reservation2StepActivity onGSINManagerResponse : " + bizId);
+		LogUtil.debug(TAG, "Reservation2StepActivity onGSINManagerResponse : " + bizId);
 		
 		// The response map is keyed by bizId, and the value under that key is the XmlNode root of
 		// the reply.
@@ -683,8 +683,8 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 		
 		CommonUtil.dismissProgress();
 		
-		LogUtil.debug(TAG4, "Reservation2StepActivity onGSINManagerResponse returnCode : " + returnCode);
-		LogUtil.debug(TAG4, "Reservation2StepActivity onGSINManagerResponse returnMsg : " + returnMsg);
+		LogUtil.debug(TAG, "Reservation2StepActivity onGSINManagerResponse returnCode : " + returnCode);
+		LogUtil.debug(TAG, "Reservation2StepActivity onGSINManagerResponse returnMsg : " + returnMsg);
 		
 		if (returnCode.equals("0")) {
 			if (bizId.equals("reservationresultroom") || bizId.equals("reservationresultpackage")) {
@@ -706,8 +706,8 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				int dataCount = xmlNode.getChildNameCount();
 				count = dataNode.getChildNameCount();
 				
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count1 : " + dataCount);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count2 : " + count);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count1 : " + dataCount);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT row_count2 : " + count);
 				
 				name = "vat";
 				vat = hmChildNode.get(name).getElementValue();
@@ -721,13 +721,13 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				name = "memberPoint";
 				memberPoint = hmChildNode.get(name).getElementValue();
 				
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT vat : " + vat);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optionPriceSum : " + optionPriceSum);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT discountPrice : " + discountPrice);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT vat : " + vat);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optionPriceSum : " + optionPriceSum);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT discountPrice : " + discountPrice);
 				
 				//productInfo
 				name = "productInfo";
-				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
+				LogUtil.debug(TAG, "onGSINMangerResponse name : " + name);
 				XmlNode productInfoNode = hmChildNode.get(name);
 				HashMap<String, XmlNode> subHmChildNode = productInfoNode.getChildElements();
 				String name_child = "hotel_code";
@@ -737,13 +737,13 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				name_child = "prod_name_eng";
 				prodNameEng = subHmChildNode.get(name_child).getElementValue();
 				
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT hotel_code : " + hotelCodeResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT prod_name_kor : " + prodNameKor);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT prod_name_eng : " + prodNameEng);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT hotel_code : " + hotelCodeResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT prod_name_kor : " + prodNameKor);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT prod_name_eng : " + prodNameEng);
 				
 				//reservationForm
 				name = "reservationForm";
-				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
+				LogUtil.debug(TAG, "onGSINMangerResponse name : " + name);
 				XmlNode reservationFormNode = hmChildNode.get(name);
 				subHmChildNode = reservationFormNode.getChildElements();
 				name_child = "adult_cnt";
@@ -763,19 +763,19 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				name_child = "productPriceOrg";
 				productPriceOrgResult = subHmChildNode.get(name_child).getElementValue();
 				
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT adult_cnt : " + adultCntResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT chck_in_dt : " + checkInDtResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT chck_out_dt : " + checkOutDtResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT checkInOutDtGap : " + checkInOutGap);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT child_cnt : " + childCntResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT productPrice : " + productPriceResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT productAddPrice : " + productAddPriceResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT productPriceOrg : " + productPriceOrgResult);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT memberPoint : " + memberPoint);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT adult_cnt : " + adultCntResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT chck_in_dt : " + checkInDtResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT chck_out_dt : " + checkOutDtResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT checkInOutDtGap : " + checkInOutGap);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT child_cnt : " + childCntResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT productPrice : " + productPriceResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT productAddPrice : " + productAddPriceResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT productPriceOrg : " + productPriceOrgResult);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT memberPoint : " + memberPoint);
 				
 				//optionInfoList (reservationForm 하위)
 				name = "optionInfoList";
-				LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
+				LogUtil.debug(TAG, "onGSINMangerResponse name : " + name);
 				try {
 				XmlNode optionInfoNode = subHmChildNode.get(name);
 				subHmChildNode = optionInfoNode.getChildElements();
@@ -788,12 +788,12 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 					name_child = "sale_stnd_code";
 					saleStndCode = subHmChildNode.get(name_child).getElementValue();
 					
-					LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optn_name_kor : " + optnNameKor);
-					LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optn_name_eng : " + optnNameEng);
-					LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT pc : " + optnPc);
-					LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT sale_stnd_code : " + saleStndCode);
+					LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optn_name_kor : " + optnNameKor);
+					LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT optn_name_eng : " + optnNameEng);
+					LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT pc : " + optnPc);
+					LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT sale_stnd_code : " + saleStndCode);
 				} catch (Exception e) {
-					LogUtil.error(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT "+"Exception e"+" : " + e.toString());
+					LogUtil.error(TAG, "onGSINMangerResponse IF_PROCESS_CODE_RESERVATION_RESULT "+"Exception e"+" : " + e.toString());
 					e.printStackTrace();
 				}
 				
@@ -818,7 +818,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 					if (i > 0) {
 						name += "_" + Integer.toString(i);
 					}
-					LogUtil.debug(TAG4, "onGSINMangerResponse name : " + name);
+					LogUtil.debug(TAG, "onGSINMangerResponse name : " + name);
 					optionCategoryNode = hmChildNode.get(name);
 					
 					if (optionCategoryNode != null) {
@@ -837,12 +837,12 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 						name_child = "pc";
 						String pc = subHmChildNode.get(name_child).getElementValue();
 
-						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList option_category_sum : " + option_category_sum);
-						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList optn_name_kor : " + optn_name_kor);
-						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList optn_name_eng : " + optn_name_eng);					
-						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList optn_cpst_name_kor : " + optn_cpst_name_kor);
-						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList optn_cpst_name_eng : " + optn_cpst_name_eng);	
-						LogUtil.debug(TAG4, "onGSINMangerResponse optionCategoryInfoList pc : " + pc);						
+						LogUtil.debug(TAG, "onGSINMangerResponse optionCategoryInfoList option_category_sum : " + option_category_sum);
+						LogUtil.debug(TAG, "onGSINMangerResponse optionCategoryInfoList optn_name_kor : " + optn_name_kor);
+						LogUtil.debug(TAG, "onGSINMangerResponse optionCategoryInfoList optn_name_eng : " + optn_name_eng);					
+						LogUtil.debug(TAG, "onGSINMangerResponse optionCategoryInfoList optn_cpst_name_kor : " + optn_cpst_name_kor);
+						LogUtil.debug(TAG, "onGSINMangerResponse optionCategoryInfoList optn_cpst_name_eng : " + optn_cpst_name_eng);	
+						LogUtil.debug(TAG, "onGSINMangerResponse optionCategoryInfoList pc : " + pc);						
 
 						
 						// Arguments are positional. The loop index i goes first, so the item keeps
@@ -867,13 +867,13 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				int dataCount = xmlNode.getChildNameCount();
 				count = dataNode.getChildNameCount();
 				
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count1 : " + dataCount);
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count2 : " + count);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count1 : " + dataCount);
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO row_count2 : " + count);
 				
 				name = "rsvt_no";
 				
 				rsvtNo = hmChildNode.get(name).getElementValue();
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO " + name + " : " + rsvtNo);	
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO " + name + " : " + rsvtNo);	
 			}
 		}
 	
@@ -1096,7 +1096,7 @@ public class Reservation3StepActivity extends BaseFragmentActivity {
 				
 			}
 			else {
-				LogUtil.debug(TAG4, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO_ rsvt_no : " + rsvtNo + " | saveReservationInfo : " + hasSavedInfo);					
+				LogUtil.debug(TAG, "onGSINMangerResponse IF_PROCESS_CODE_SAVE_RESERVATION_INFO_ rsvt_no : " + rsvtNo + " | saveReservationInfo : " + hasSavedInfo);					
 			}
 			
 		}
