@@ -945,18 +945,6 @@ public class SearchResultActivity extends BaseFragmentActivity {
 				int row_count1 = gn1.getChildNameCount();
 				int row_count2 = gn2.getChildNameCount();
 
-				String main_banner_nm = "";
-				String event_type_code = "";				
-				String list_banner_nm = "";
-				String sort_no = "";
-				String dc = "";				
-				String hotel_code = "";
-				String event_seq = "";
-				String sj = "";
-				String partcptn_start_dt = "";
-				String partcptn_end_dt = "";				
-
-
 				LogUtil.debug(logTag, "onGSINMangerResponse data row_count1 : " + row_count1);
 				LogUtil.debug(logTag, "onGSINMangerResponse data row_count2 : " + row_count2);
 
@@ -982,52 +970,7 @@ public class SearchResultActivity extends BaseFragmentActivity {
 						XmlNode gn = hmChildNode2.get(name);
 
 						if (gn != null) {
-							HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
-
-
-							main_banner_nm = subHmChildNode.get("main_banner_nm").getElementValue();
-							event_type_code = subHmChildNode.get("event_type_code").getElementValue();
-							list_banner_nm = subHmChildNode.get("list_banner_nm").getElementValue();
-							sort_no = subHmChildNode.get("sort_no").getElementValue();
-							dc = subHmChildNode.get("dc").getElementValue();
-							hotel_code = subHmChildNode.get("hotel_code").getElementValue();
-							event_seq = subHmChildNode.get("event_seq").getElementValue();
-							sj = subHmChildNode.get("sj").getElementValue();
-							partcptn_start_dt = subHmChildNode.get("partcptn_start_dt").getElementValue();
-							partcptn_end_dt = subHmChildNode.get("partcptn_end_dt").getElementValue();
-
-							LogUtil.debug(logTag, "onGSINMangerResponse main_banner_nm : " + main_banner_nm);
-							LogUtil.debug(logTag, "onGSINMangerResponse event_type_code : " + event_type_code);
-							LogUtil.debug(logTag, "onGSINMangerResponse list_banner_nm : " + list_banner_nm);
-							LogUtil.debug(logTag, "onGSINMangerResponse sort_no : " + sort_no);
-							LogUtil.debug(logTag, "onGSINMangerResponse dc : " + dc);
-							LogUtil.debug(logTag, "onGSINMangerResponse hotel_code : " + hotel_code);
-							LogUtil.debug(logTag, "onGSINMangerResponse event_seq : " + event_seq);
-							LogUtil.debug(logTag, "onGSINMangerResponse sj : " + sj);
-							LogUtil.debug(logTag, "onGSINMangerResponse partcptn_start_dt : " + partcptn_start_dt);
-							LogUtil.debug(logTag, "onGSINMangerResponse partcptn_end_dt : " + partcptn_end_dt);							
-
-							// sj and main_banner_nm are each passed twice, into different
-							// constructor slots.
-							diningWeddingItems.add(new DiningWeddingItem(
-									nLoop, 
-									sj, 
-									list_banner_nm, 
-									sort_no, 
-									"", 
-									"", 
-									"", 
-									hotel_code,
-									event_seq, 
-									"",
-									"",
-									main_banner_nm,
-									event_type_code,
-									main_banner_nm,
-									dc,
-									sj,
-									partcptn_start_dt,
-									partcptn_end_dt));									
+							diningWeddingItems.add(eventItem(nLoop, gn.getChildElements()));
 						} else {
 							// A missing eventList row ends the loop, whereas the other branches
 							// skip the gap and go on.
@@ -1038,6 +981,56 @@ public class SearchResultActivity extends BaseFragmentActivity {
 				} 
 			}
 		}
+	}
+
+	/**
+	 * The event item of one eventList row, numbered nLoop. The event lists of this screen and of
+	 * the restaurant detail are built with it.
+	 */
+	static DiningWeddingItem eventItem(int nLoop, HashMap<String, XmlNode> subHmChildNode) {
+		String main_banner_nm = subHmChildNode.get("main_banner_nm").getElementValue();
+		String event_type_code = subHmChildNode.get("event_type_code").getElementValue();
+		String list_banner_nm = subHmChildNode.get("list_banner_nm").getElementValue();
+		String sort_no = subHmChildNode.get("sort_no").getElementValue();
+		String dc = subHmChildNode.get("dc").getElementValue();
+		String hotel_code = subHmChildNode.get("hotel_code").getElementValue();
+		String event_seq = subHmChildNode.get("event_seq").getElementValue();
+		String sj = subHmChildNode.get("sj").getElementValue();
+		String partcptn_start_dt = subHmChildNode.get("partcptn_start_dt").getElementValue();
+		String partcptn_end_dt = subHmChildNode.get("partcptn_end_dt").getElementValue();
+
+		LogUtil.debug(logTag, "onGSINMangerResponse main_banner_nm : " + main_banner_nm);
+		LogUtil.debug(logTag, "onGSINMangerResponse event_type_code : " + event_type_code);
+		LogUtil.debug(logTag, "onGSINMangerResponse list_banner_nm : " + list_banner_nm);
+		LogUtil.debug(logTag, "onGSINMangerResponse sort_no : " + sort_no);
+		LogUtil.debug(logTag, "onGSINMangerResponse dc : " + dc);
+		LogUtil.debug(logTag, "onGSINMangerResponse hotel_code : " + hotel_code);
+		LogUtil.debug(logTag, "onGSINMangerResponse event_seq : " + event_seq);
+		LogUtil.debug(logTag, "onGSINMangerResponse sj : " + sj);
+		LogUtil.debug(logTag, "onGSINMangerResponse partcptn_start_dt : " + partcptn_start_dt);
+		LogUtil.debug(logTag, "onGSINMangerResponse partcptn_end_dt : " + partcptn_end_dt);							
+
+		// sj and main_banner_nm are each passed twice, into different
+		// constructor slots.
+		return new DiningWeddingItem(
+				nLoop, 
+				sj, 
+				list_banner_nm, 
+				sort_no, 
+				"", 
+				"", 
+				"", 
+				hotel_code,
+				event_seq, 
+				"",
+				"",
+				main_banner_nm,
+				event_type_code,
+				main_banner_nm,
+				dc,
+				sj,
+				partcptn_start_dt,
+				partcptn_end_dt);
 	}
 
 	@Override

@@ -360,29 +360,7 @@ public class SearchResultDetailActivity extends BaseFragmentActivity {
 			for (int nLoop = 0; nLoop < row_count2; nLoop++) {
 				XmlNode gn = hmChildNode2.get(nLoop > 0 ? "eventList_" + nLoop : "eventList");
 				if (gn != null) {
-					HashMap<String, XmlNode> subHmChildNode = gn.getChildElements();
-					String main_banner_nm = subHmChildNode.get("main_banner_nm").getElementValue();
-					String sj = subHmChildNode.get("sj").getElementValue();
-					// Built the way SearchResultActivity builds its event rows
-					eventItems.add(new DiningWeddingItem(
-							nLoop,
-							sj,
-							subHmChildNode.get("list_banner_nm").getElementValue(),
-							subHmChildNode.get("sort_no").getElementValue(),
-							"",
-							"",
-							"",
-							subHmChildNode.get("hotel_code").getElementValue(),
-							subHmChildNode.get("event_seq").getElementValue(),
-							"",
-							"",
-							main_banner_nm,
-							subHmChildNode.get("event_type_code").getElementValue(),
-							main_banner_nm,
-							subHmChildNode.get("dc").getElementValue(),
-							sj,
-							subHmChildNode.get("partcptn_start_dt").getElementValue(),
-							subHmChildNode.get("partcptn_end_dt").getElementValue()));
+					eventItems.add(SearchResultActivity.eventItem(nLoop, gn.getChildElements()));
 				}
 			}
 		}
